@@ -1,0 +1,11 @@
+package cn.belrotra.callback;
+
+/**
+ * Receives a string result or a failure message.
+ */
+public interface StringCallback {
+
+    void onFail(String error);
+
+    void onSuccess(String response);
+}

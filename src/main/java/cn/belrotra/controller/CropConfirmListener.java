@@ -1,0 +1,18 @@
+package cn.belrotra.controller;
+
+import android.view.View;
+
+class CropConfirmListener implements View.OnClickListener {
+    final CropImageActivity activity;
+
+    CropConfirmListener(CropImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Confirm click handler: it crops first, then closes the crop screen.
+        activity.crop();
+        activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.belrotra.controller;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class DeleteConfirmListener implements View.OnClickListener {
+	final PhotoDetailsActivity activity;
+	private final AlertDialog dialog;
+
+	DeleteConfirmListener(PhotoDetailsActivity activity, AlertDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	@Override
+	public void onClick(View v) {
+		// The dialog closes first, so it is gone even if the delete request throws.
+		dialog.dismiss();
+		try {
+			activity.praiseLoader.deletePhoto(activity,
+					activity.photoDetail.getNid());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

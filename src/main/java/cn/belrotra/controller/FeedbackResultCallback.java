@@ -1,0 +1,28 @@
+package cn.belrotra.controller;
+
+import android.widget.Toast;
+
+import cn.belrotra.callback.StringCallback;
+
+class FeedbackResultCallback implements StringCallback {
+    final FeedbackActivity activity;
+
+    FeedbackResultCallback(FeedbackActivity owner) {
+        this.activity = owner;
+    }
+
+    /**
+     * Failure only shows a toast; the activity stays open so the user can submit again.
+     */
+    @Override
+    public void onFail(String popupAction) {
+        Toast.makeText(this.activity, "我们正在处理您的意见", 0).show();
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        Toast.makeText(this.activity, "感谢您的反馈！", 0).show();
+        // Only a successful submit closes the feedback screen.
+        this.activity.finish();
+    }
+}

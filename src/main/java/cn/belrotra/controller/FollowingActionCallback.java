@@ -1,0 +1,29 @@
+package cn.belrotra.controller;
+
+import android.widget.Toast;
+
+import cn.belrotra.callback.StringCallback;
+
+class FollowingActionCallback implements StringCallback {
+    final FollowingActivity activity;
+
+    FollowingActionCallback(FollowingActivity owner) {
+        this.activity = owner;
+    }
+
+    @Override
+    public void onFail(String popupAction) {
+        Toast.makeText(this.activity, "请检查您的网络！", 0).show();
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // The toast follows the static initialized flag as it stands when the response arrives,
+        // not the response body.
+        if (FollowingActivity.initialized) {
+            Toast.makeText(this.activity, "已关注", 0).show();
+        } else {
+            Toast.makeText(this.activity, "取消关注", 0).show();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cn.belrotra.controller;
+
+import android.view.View;
+
+import cn.belrotra.view.LoadMoreListener;
+
+class LoadMoreClickListener implements LoadMoreListener {
+	final PhotoDetailsActivity activity;
+
+	LoadMoreClickListener(PhotoDetailsActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onLoadMore(View view) {
+		// The page is advanced before the request and stays advanced if the call throws.
+		activity.page += 1;
+		try {
+			activity.detailLoader.loadComments(activity, activity.photoDetail.getNid(),
+					activity.page, activity.commentCallback);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.belrotra.controller;
+
+class NearbyLoadMoreListener implements com.handmark.pulltorefresh.library.j {
+
+    final NearbyRecreationActivity activity;
+
+    NearbyLoadMoreListener(NearbyRecreationActivity activity) {
+        this.activity = activity;
+    }
+
+    // Loads the next page around the last known location
+    @Override
+    public void a() {
+        // The page advances before the request. If the call throws, it is only printed and the
+        // index stays advanced.
+        this.activity.pageIndex++;
+        try {
+            // The location is sent as "latitude,longitude".
+            this.activity.nearbyLoader.loadNearbyRecreations(this.activity, this.activity.lastLocation.getLatitude() + "," + this.activity.lastLocation.getLongitude(), this.activity.pageIndex, this.activity.loadCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

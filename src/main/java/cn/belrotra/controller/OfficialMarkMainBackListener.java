@@ -1,0 +1,20 @@
+package cn.belrotra.controller;
+
+import android.view.View;
+
+/**
+ * Closes the screen without setting a result, so the caller receives RESULT_CANCELED.
+ */
+class OfficialMarkMainBackListener implements View.OnClickListener {
+
+    final OfficialMarkMainActivity activity;
+
+    OfficialMarkMainBackListener(OfficialMarkMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,46 @@
+package cn.belrotra.controller;
+
+import cn.belrotra.callback.StringCallback;
+import cn.belrotra.model.BookDetail;
+import cn.belrotra.model.Parameter;
+import cn.belrotra.util.ResponseParser;
+
+/**
+ * 修改档案保存接口回调
+ * 
+ */
+class SupplementSaveCallback implements StringCallback {
+
+	final SupplementActivity activity;
+
+	SupplementSaveCallback(SupplementActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFail(String result) {
+
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		// Any exception while building or sending the update is only printed. The user sees
+		// nothing.
+		try {
+			Parameter p = ResponseParser.parseParameter(result);
+			BookDetail user = new BookDetail();
+			// The name parsed from the response is stored as the cover.
+			user.setCover(p.getName());
+			user.setAuthor(activity.nameEdit.getText().toString().trim());
+			user.setIntro(activity.sex);
+			// The birthday is sent as the displayed text.
+			user.setPublisher(activity.birthdayView.getText().toString());
+			// 保存档案
+			activity.shareApi.updateProfile(activity, user, activity.profileListener);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
+
+}

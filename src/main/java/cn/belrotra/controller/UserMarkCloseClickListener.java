@@ -1,0 +1,23 @@
+package cn.belrotra.controller;
+
+import android.view.View;
+
+/**
+ * 关闭按钮点击事件
+ * 
+ */
+class UserMarkCloseClickListener implements View.OnClickListener {
+
+	final UserMarkDetailsActivity activity;
+
+	UserMarkCloseClickListener(UserMarkDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Finishing is the only action.
+		activity.finish();
+	}
+
+}

@@ -1,0 +1,27 @@
+package cn.belrotra.controller.adpater;
+
+import android.view.View;
+
+import cn.belrotra.view.LoadMoreListener;
+
+class PhotoLoadMoreListener implements LoadMoreListener{
+
+	final PhotoFragment fragment;
+
+	PhotoLoadMoreListener(PhotoFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onLoadMore(View view) {
+		// The index is advanced before the request. CommentListCallback appends any page other
+		// than 0.
+		fragment.pageIndex++;
+		try {
+			fragment.commentService.loadComments(fragment.getActivity(), fragment.photo.getId(),fragment.pageIndex,fragment.loadCallback);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

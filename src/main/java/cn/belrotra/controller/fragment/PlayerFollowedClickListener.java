@@ -1,0 +1,23 @@
+package cn.belrotra.controller.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.belrotra.controller.FollowingActivity;
+
+class PlayerFollowedClickListener implements View.OnClickListener {
+    final PlayerFragment fragment;
+    PlayerFollowedClickListener(PlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens this profile's followed list. profileInfo must already be filled by
+        // PlayerDataCallback.
+        Intent intent = new Intent(fragment.getActivity(), FollowingActivity.class);
+        intent.putExtra("relationships", "followed");
+        intent.putExtra("name", fragment.profileInfo.getName());
+        fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.belrotra.controller.fragment.personal;
+
+import android.content.Context;
+import android.widget.GridView;
+
+class GalleryRefreshListener implements com.handmark.pulltorefresh.library.m_2<GridView> {
+
+    final GalleryFragment fragment;
+
+    GalleryRefreshListener(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.handmark.pulltorefresh.library.e<GridView> refreshView) {
+
+    }
+
+    @Override
+    public void b(com.handmark.pulltorefresh.library.e<GridView> refreshView) {
+        // page advances before the request, so the callback appends instead of replacing.
+        fragment.page++;
+        try {
+            // uid is re-read on each page. It is empty if none is saved.
+            String uid = fragment.getActivity().getSharedPreferences("user",
+                    Context.MODE_PRIVATE).getString("uid", "");
+            fragment.loader.loadUserPage(fragment.getActivity(), uid, fragment.page, fragment.callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cn.belrotra.network;
+
+import cn.belrotra.callback.StringCallback;
+
+import com.android.volley.Response.Listener;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the whole response on as text. With ArticlesRequest, that text holds the raw body under
+ * "result".
+ */
+class ArticlesSuccessListener implements Listener<JSONObject> {
+    final ArticleApi owner;
+    private final StringCallback callback;
+
+    ArticlesSuccessListener(ArticleApi owner,
+                            StringCallback callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        callback.onSuccess(response.toString());
+    }
+}

@@ -1,0 +1,60 @@
+package cn.belrotra.network;
+
+import android.content.Context;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Favorite page request. The response text is wrapped under "result" rather than parsed.
+ */
+class FavoritePageRequest extends JsonObjectRequest
+{
+	private final Context context;
+
+	FavoritePageRequest(final int method, final String url, final JSONObject jsonRequest, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener, final Context context)
+	{
+		super(method, url, jsonRequest, listener, errorListener);
+		this.context = context;
+	}
+
+	@Override
+	protected Response<JSONObject> parseNetworkResponse(final NetworkResponse response)
+	{
+		// The raw body is passed on under "result" instead of being parsed as JSON
+		JSONObject retVal = new JSONObject();
+		try
+		{
+			// Decoded with the platform default charset, with no JSON parsing of the body.
+			retVal.put("result", new String(response.data));
+			// Cache metadata is taken from the response headers.
+			return Response.success(retVal, HttpHeaderParser.parseCacheHeaders(response));
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+			return Response.error(new ParseError(e));
+		}
+	}
+
+	@Override
+	public Map<String, String> getHeaders()
+	{
+		// Read on each request. Empty strings are sent if no token or cookie is stored.
+		String token = context.getSharedPreferences("connect", Context.MODE_PRIVATE).getString("token", "");
+		String cookie = context.getSharedPreferences("connect", Context.MODE_PRIVATE).getString("cookie", "");
+		Map<String, String> mHeaders = new HashMap<String, String>();
+		mHeaders.put("X-CSRF-Token", token);
+		mHeaders.put("Cookie", cookie);
+		return mHeaders;
+	}
+}

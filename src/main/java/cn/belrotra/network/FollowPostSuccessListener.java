@@ -1,0 +1,29 @@
+package cn.belrotra.network;
+
+import cn.belrotra.callback.StringCallback;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Reports the result of a follow or unfollow post to the callback as the string form of the JSON
+ * object.
+ */
+class FollowPostSuccessListener implements Response.Listener<JSONObject> {
+    private final StringCallback callback;
+
+    final SocialApi api;
+
+    FollowPostSuccessListener(SocialApi socialApi, StringCallback stringCallback) {
+        super();
+        api = socialApi;
+        callback = stringCallback;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        callback.onSuccess(response.toString());
+    }
+
+}

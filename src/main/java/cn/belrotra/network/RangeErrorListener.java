@@ -1,0 +1,23 @@
+package cn.belrotra.network;
+
+import cn.belrotra.callback.StringCallback;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RangeErrorListener implements Response.ErrorListener {
+	final ProfileApi owner;
+	
+	private final StringCallback callback;
+
+	RangeErrorListener(final ProfileApi owner,
+			final StringCallback callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Forwards only the message, which may be null.
+		this.callback.onFail(error.getMessage());
+	}
+}

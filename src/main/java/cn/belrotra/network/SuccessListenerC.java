@@ -1,0 +1,25 @@
+package cn.belrotra.network;
+
+import cn.belrotra.callback.StringCallback;
+
+import com.android.volley.Response.Listener;
+
+import org.json.JSONObject;
+
+/**
+ * Hands the JSON response to the callback as its serialized string.
+ */
+class SuccessListenerC implements Listener<JSONObject> {
+    final ApiService owner;
+    private final StringCallback listener;
+
+    SuccessListenerC(ApiService owner, StringCallback listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        this.listener.onSuccess(response.toString());
+    }
+}

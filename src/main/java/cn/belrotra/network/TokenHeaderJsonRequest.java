@@ -1,0 +1,34 @@
+package cn.belrotra.network;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Parses the reply as JSON through JsonObjectRequest, so a non-JSON body reaches the error
+ * listener as a ParseError.
+ */
+class TokenHeaderJsonRequest extends com.android.volley.toolbox.JsonObjectRequest {
+    private final Context context;
+    final TopicApi topicApi;
+
+    TokenHeaderJsonRequest(TopicApi topicApi, int method, String url, JSONObject jsonRequest, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, Context context) {
+        super(method, url, jsonRequest, listener, errorListener);
+        this.topicApi = topicApi;
+        this.context = context;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // Values come from "connect" preferences; absent keys are sent as empty strings.
+        String token = this.context.getSharedPreferences("connect", 0).getString("token", "");
+        String cookie = this.context.getSharedPreferences("connect", 0).getString("cookie", "");
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("X-CSRF-Token", token);
+        hashMap.put("Cookie", cookie);
+        return hashMap;
+    }
+}

@@ -1,0 +1,26 @@
+package cn.belrotra.network;
+
+import cn.belrotra.callback.StringCallback;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards UserPostsPageRequest's {"result": body} wrapper as a JSON string.
+ */
+class UserPostsPageSuccessListener implements Response.Listener<JSONObject>
+{
+	private final StringCallback callback;
+
+	UserPostsPageSuccessListener(final StringCallback callback)
+	{
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResponse(final JSONObject jsonObject)
+	{
+		callback.onSuccess(jsonObject.toString());
+	}
+}
