@@ -45,7 +45,7 @@ public class AboutActivity extends Activity {
 	}
 
 	private void initViews() {
-		ViewUtils.initLayout((LinearLayout) findViewById(R.id.ll_about));
+		ViewUtils.adjustLayout((LinearLayout) findViewById(R.id.ll_about));
 		
         backButton = (ImageView) findViewById(R.id.iv_about_back);
         titleText = (TextView) findViewById(R.id.tv_about_title);

@@ -43,7 +43,7 @@ public class AddFriendsActivity extends Activity {
 	private void initViews() {
 		// 初始化Share SDK
 		ShareSDK.initSDK(this);
-		ViewUtils.initLayout((LinearLayout) findViewById(R.id.ll_add_friends));
+		ViewUtils.adjustLayout((LinearLayout) findViewById(R.id.ll_add_friends));
 		
 		backButton = (ImageView) findViewById(R.id.iv_add_friends_back);
 		talentLayout = (LinearLayout) findViewById(R.id.ll_add_friends_talent);

@@ -175,10 +175,10 @@ public class AddMarkActivity extends Activity {
 		tag.side = chooseSide(tag.name);
 		
 		// 更新百分比坐标
-		tag.xPercent = 100.0f * touchX / Config.stateFlag;
+		tag.x = 100.0f * touchX / Config.stateFlag;
 		// Positions are stored as percentages of Config.stateFlag, the side of the square image.
 		// With stateFlag 720, touchX 360 gives 50.
-		tag.yPercent = 100.0f * touchY / Config.stateFlag;
+		tag.y = 100.0f * touchY / Config.stateFlag;
 		
 		// touchdown的坐标点就是标签的坐标点
 		switch (tag.side) {
@@ -235,7 +235,7 @@ public class AddMarkActivity extends Activity {
 		}
 		
 		// 适应系统文字大小
-		ViewUtils.adaptToScreen(tag);
+		ViewUtils.adjustLayout(tag);
 		tag.setData(info);
 		tag.setTagViewListener(new AddMarkTagListener(this));
 
@@ -286,7 +286,7 @@ public class AddMarkActivity extends Activity {
 	 * @param view
 	 * @param info
 	 */
-	private void moveTag(View view, TagInfo info){
+	void moveTag(View view, TagInfo info){
 		
 		float dx = 0;
 		float dy = 0;
@@ -520,7 +520,7 @@ public class AddMarkActivity extends Activity {
 		}
 	}
 	
-	private void onTouchPoint(MotionEvent event){
+	void onTouchPoint(MotionEvent event){
 
 			touchX = event.getX();
 			touchY = event.getY();
@@ -549,7 +549,7 @@ public class AddMarkActivity extends Activity {
 
 		LinearLayout layout = (LinearLayout) window
 				.findViewById(R.id.ll_exit_dialog);
-		ViewUtils.adaptToScreen(layout);
+		ViewUtils.adjustLayout(layout);
 
 		TextView tv_dialog_info = (TextView) window
 				.findViewById(R.id.tv_dialog_title);
@@ -582,7 +582,7 @@ public class AddMarkActivity extends Activity {
 	}
 	
 	private void initViews(){
-		ViewUtils.adaptToScreen(((LinearLayout) findViewById(R.id.ll_add_mark)));
+		ViewUtils.adjustLayout(((LinearLayout) findViewById(R.id.ll_add_mark)));
 
 		backView = (ImageView) findViewById(R.id.iv_add_mark_back);
 		nextView = (TextView) findViewById(R.id.tv_add_mark_next);

@@ -18,7 +18,7 @@ class AddressLocateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.locationManager.requestLocationData("lbs", -1L, 0.0F, activity);
         activity.results.clear();
-        activity.adapter.setData(activity.results);
+        activity.adapter.updateAddresses(activity.results);
         activity.locationText.setText("正在定位...");
     }
 

@@ -75,7 +75,7 @@ public class AddressSearchActivity extends Activity implements AMapLocationListe
 
 	private void initViews() {
 
-		ViewUtils.adaptToScreen((LinearLayout) findViewById(R.id.ll_address_search_main));
+		ViewUtils.adjustLayout((LinearLayout) findViewById(R.id.ll_address_search_main));
 
 		searchEdit = (EditText) findViewById(R.id.et_search);
 		clearButton = (ImageView) findViewById(R.id.iv_search_clear);

@@ -25,7 +25,7 @@ class AddressSearchHandler extends Handler {
 
                 try {
                     activity.results = HttpUtils.parseBusinesses((String) msg.obj);
-                    activity.adapter.setData(activity.results);
+                    activity.adapter.updateAddresses(activity.results);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }

@@ -38,7 +38,7 @@ public class AllRecreationActivity extends Activity {
 		dateLayout = (LinearLayout) findViewById(R.id.ll_all_recreation_date);
 		listLayout = (LinearLayout) findViewById(R.id.ll_all_recreation);
 
-		ViewUtils.adaptToScreen(listLayout);
+		ViewUtils.adjustLayout(listLayout);
 	}
 
 	private void loadData() {

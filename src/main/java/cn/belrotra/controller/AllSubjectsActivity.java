@@ -54,7 +54,7 @@ public class AllSubjectsActivity extends Activity  {
 		gridView.setAdapter(adapter);
 		
 		listLayout = (LinearLayout) findViewById(R.id.ll_all_subjects);
-		ViewUtils.adaptToScreen(listLayout);
+		ViewUtils.adjustLayout(listLayout);
 	}
 	
 	private void loadData() {

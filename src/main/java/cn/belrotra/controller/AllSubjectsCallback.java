@@ -32,7 +32,7 @@ class AllSubjectsCallback implements StringCallback {
         for (int i = 0; i < categories.size(); i++) {
             RecreationCategory category = categories.get(i);
             activity.subjects = category.getItems();
-            activity.adapter.setData(activity.subjects);
+            activity.adapter.updateItems(activity.subjects);
         }
     }
 }

@@ -34,7 +34,7 @@ import cn.belrotra.view.NoScrollListView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.imagecache.loader.ImageLoader;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class ArticleDetailsActivity extends Activity{
 			articleId = getIntent().getStringExtra("nid");
 			// When true, showArticle scrolls to the bottom once the article is built.
 			scrollToComment = getIntent().getBooleanExtra("comment", false);
-			articleApi.loadArticle(this, articleId, articleListener);
+			articleApi.getNodeShares(this, articleId, articleListener);
 						
 			// The uid from the private "user" preferences is sent as the extra of every favourite
 			// request in toggleCollection.
@@ -109,7 +109,7 @@ public class ArticleDetailsActivity extends Activity{
 
 			inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE); 
 			
-			imageLoader = ImageCacheFactory.create(this);
+			imageLoader = ImageCacheFactory.createImageCache(this);
 			imageLoader.setDefaultImage(R.drawable.default_image);
 			
 		} catch (Exception e){
@@ -120,7 +120,7 @@ public class ArticleDetailsActivity extends Activity{
 	private void initViews() {
 		
 		scrollView = (MyScrollView) findViewById(R.id.sv_article_details);
-		ViewUtils.setupRoot(scrollView);
+		ViewUtils.adjustLayout(scrollView);
 		
 		backButton = (ImageView) findViewById(R.id.iv_article_details_back);
 		shareButton = (ImageView) findViewById(R.id.iv_article_details_share);

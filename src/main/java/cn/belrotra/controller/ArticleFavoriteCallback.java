@@ -15,7 +15,7 @@ class ArticleFavoriteCallback implements StringCallback {
     public void onSuccess(String result) {
         // The toast uses the favorite flag already stored on the article, not anything in the
         // server result.
-        if (activity.article.getFavorite().getValue().equals("1")) {
+        if (activity.article.getNotice().getSummary().equals("1")) {
             Toast.makeText(activity, "已收藏", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ public class ChangeNameActivity extends Activity{
 
 	private void initViews() {
 		LinearLayout rootView = (LinearLayout) findViewById(R.id.ll_change_name);
-		ViewUtils.setupRoot(rootView);
+		ViewUtils.adjustLayout(rootView);
 		
 		backButton = (ImageView) findViewById(R.id.iv_change_name_back);
 		confirmButton = (TextView) findViewById(R.id.tv_change_name_confirm);

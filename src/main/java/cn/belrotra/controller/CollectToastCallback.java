@@ -21,7 +21,7 @@ class CollectToastCallback implements StringCallback {
 	public void onSuccess(String tag) {
 		// The toast reflects the collected flag as it stands when the reply arrives; any failure
 		// is reported as needing login.
-		if(activity.methodDetails.isCollected()) {
+		if(activity.methodDetails.isVisible()) {
 			Toast.makeText(activity, "已收藏", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(activity, "取消收藏", Toast.LENGTH_SHORT).show();

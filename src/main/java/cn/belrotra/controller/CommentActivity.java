@@ -43,7 +43,7 @@ public class CommentActivity extends Activity{
 	private void initViews() {
 		
 		LinearLayout rootView = (LinearLayout) findViewById(R.id.ll_comment);
-		ViewUtils.setupRoot(rootView);
+		ViewUtils.adjustLayout(rootView);
 			
 		backButton = (ImageView) findViewById(R.id.iv_comment_back);
 		sendButton = (TextView) findViewById(R.id.tv_comment_send);

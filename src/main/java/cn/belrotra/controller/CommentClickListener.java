@@ -20,7 +20,7 @@ class CommentClickListener implements View.OnClickListener {
         } else {
             Intent intent2 = new Intent(activity, CommentActivity.class);
             intent2.putExtra("nid", activity.articleId);
-            intent2.putExtra("name", activity.article.getTitle());
+            intent2.putExtra("name", activity.article.getSummary());
             activity.startActivity(intent2);
         }
     }

@@ -25,7 +25,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
         } else {
             Intent intent2 = new Intent(activity, CommentActivity.class);
             intent2.putExtra("nid", activity.articleId);
-            intent2.putExtra("name", activity.article.getTitle());
+            intent2.putExtra("name", activity.article.getSummary());
             // The tapped comment is passed as the reply target, so position must index
             // activity.comments in adapter order.
             intent2.putExtra("entity", (Serializable) activity.comments.get(position));

@@ -73,6 +73,6 @@ class CommentListCallback implements StringCallback {
 		} else {
 			activity.commentItems.addAll(items);
 		}
-		activity.commentAdapter.setItems(activity.commentItems);
+		activity.commentAdapter.updateComments(activity.commentItems);
 	}
 }

@@ -37,7 +37,7 @@ class CommentLoadCallback implements StringCallback {
 
 			activity.comments.addAll(list);
 		}
-		activity.commentAdapter.setData(activity.comments);
+		activity.commentAdapter.refresh(activity.comments);
 	}
 
 }

@@ -26,17 +26,17 @@ class CommentSendListener2 implements View.OnClickListener {
 				String comment = activity.commentEdit.getText().toString();
 				
 				FileItem commentItem = new FileItem();
-				commentItem.setNid(activity.noteId);
+				commentItem.setName(activity.noteId);
 				// The subject is the first character, so empty text makes substring throw; the
 				// catch below swallows it and nothing is sent.
-				commentItem.setSubject(comment.substring(0, 1));
-				commentItem.setContent(comment);
+				commentItem.setSize(comment.substring(0, 1));
+				commentItem.setType(comment);
 				// a selected comment makes this a reply
 				if (activity.commentId != -1) {
-					commentItem.setParentId(activity.comments.get(activity.commentId)
+					commentItem.setUrl(activity.comments.get(activity.commentId)
 							.getId());
 				}
-				activity.detailLoader.sendComment(activity,
+				activity.detailLoader.postComment(activity,
 						commentItem, activity.deleteCallback);
 				activity.inputManager.toggleSoftInput(0,
 						InputMethodManager.HIDE_NOT_ALWAYS);

@@ -69,7 +69,7 @@ class CommentsLoadCallback implements StringCallback {
         } else {
             activity.comments.addAll(newCommentList);
         }
-        activity.commentAdapter.setData(activity.comments);
+        activity.commentAdapter.updateComments(activity.comments);
     }
 
     @Override

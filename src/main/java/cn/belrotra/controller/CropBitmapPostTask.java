@@ -17,7 +17,7 @@ class CropBitmapPostTask implements Runnable {
     public void run() {
         Bitmap bitmap = outer.activity.bitmap;
         if (bitmap != outer.activity.bitmap && bitmap != null) {
-            outer.activity.cropImageView.setBitmap(bitmap, true);
+            outer.activity.cropImageView.setCropBitmap(bitmap, true);
             outer.activity.bitmap.recycle();
             outer.activity.bitmap = bitmap;
         }

@@ -22,6 +22,6 @@ class CropBitmapTask implements Runnable {
             throw new RuntimeException(e);
         }
         // Detection runs on this thread once the UI step has finished.
-        activity.detectTask.run();
+        activity.cropRunnable.run();
     }
 }

@@ -73,11 +73,11 @@ import java.util.Date;
 
 	final Handler handler = new Handler();
 
-	Runnable cropRunnable = new CropImageRunnable(this);
+	Runnable cropRunnable = new CropLayoutUpdater(this);
 
 	private void initViews() {
 		RelativeLayout rootView = (RelativeLayout) findViewById(R.id.rl_crop_image);
-		ViewUtils.setupRoot(rootView);
+		ViewUtils.adjustLayout(rootView);
 		
 		cropImageView = (CropImageView)findViewById(R.id.cv_crop_image);
 		cropImageView.hostActivity = this;

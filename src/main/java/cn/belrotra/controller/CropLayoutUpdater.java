@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import cn.belrotra.view.image.HighlightView;
+import cn.belrotra.view.image.CropRegion;
 
 class CropLayoutUpdater implements Runnable {
     final CropImageActivity activity;
@@ -26,7 +26,7 @@ class CropLayoutUpdater implements Runnable {
             activity.cropImageView.removeHighlightView(activity.highlightOverlay);
         }
 
-        activity.highlightOverlay = new HighlightView(activity.cropImageView);
+        activity.highlightOverlay = new CropRegion(activity.cropImageView);
         int width = activity.bitmap.getWidth();
         int height = activity.bitmap.getHeight();
 

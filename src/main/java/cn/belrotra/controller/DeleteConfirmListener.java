@@ -16,7 +16,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 		// The dialog closes first, so it is gone even if the delete request throws.
 		dialog.dismiss();
 		try {
-			activity.praiseLoader.deletePhoto(activity,
+			activity.praiseLoader.loadArticleAuth(activity,
 					activity.photoDetail.getNid());
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,7 +20,7 @@ class DetailLoadCallback implements StringCallback {
     	// Share info is requested before the details are parsed and shown; a failure there is
     	// logged and does not stop the display.
     	try {
-			activity.detailsRequester.loadShareInfo(activity, activity.nodeId, activity.shareListener);
+			activity.detailsRequester.getNodeLikes(activity, activity.nodeId, activity.shareListener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -175,7 +175,7 @@ public class EditImageActivity extends Activity {
 	private void initViews() {
 		// container
 		LinearLayout containerLayout = (LinearLayout) findViewById(R.id.ll_edit_image);
-		ViewUtils.applyStatusBarPadding(containerLayout);
+		ViewUtils.adjustLayout(containerLayout);
 		// header
 		backView = (ImageView) findViewById(R.id.iv_edit_image_back);
 		nextView = (TextView) findViewById(R.id.tv_edit_image_next);
@@ -219,7 +219,7 @@ public class EditImageActivity extends Activity {
 		if (entity != null) {
 			currentSpec = new Spec();
 			currentSpec.setName(entity.getName());
-			currentSpec.setCode(entity.getCode());
+			currentSpec.setCode(entity.getImageUrl());
 			loadSpecImage();
 		}
 	}
@@ -332,7 +332,7 @@ public class EditImageActivity extends Activity {
 	 * Puts the sticker into a new EditableImageView that is Config.stateFlag square. Any previous
 	 * one is removed first, so at most one sticker is on screen.
 	 */
-	private void showImage(Bitmap bitmap) {
+	void showImage(Bitmap bitmap) {
 		int width = bitmap.getWidth();
 		int height = bitmap.getHeight();
 		float scale = 1;
@@ -375,7 +375,7 @@ public class EditImageActivity extends Activity {
 		window.setContentView(R.layout.exit_dialog);
 		LinearLayout layout = (LinearLayout) window
 				.findViewById(R.id.ll_exit_dialog);
-		ViewUtils.applyStatusBarPadding(layout);
+		ViewUtils.adjustLayout(layout);
 		TextView title = (TextView) window.findViewById(R.id.tv_dialog_title);
 		title.setText("是否要删除该贴纸？"); // 文字
 		Button confirm = (Button) window.findViewById(R.id.btn_dialog_confirm);

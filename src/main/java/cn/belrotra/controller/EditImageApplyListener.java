@@ -14,6 +14,6 @@ class EditImageApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.applyEdit();
+        activity.goToAddMark();
     }
 }

@@ -16,6 +16,6 @@ class EditImageBitmapResponse implements Response.Listener<Bitmap> {
 
     @Override
     public void onResponse(final Bitmap bitmap) {
-        activity.onBitmapLoaded(bitmap);
+        activity.showImage(bitmap);
     }
 }

@@ -16,6 +16,6 @@ class EditImageBitmapResponseListener implements Response.Listener<Bitmap> {
 
     @Override
     public void onResponse(final Bitmap bitmap) {
-        activity.onBitmapLoaded(bitmap);
+        activity.showImage(bitmap);
     }
 }

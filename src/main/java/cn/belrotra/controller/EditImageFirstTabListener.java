@@ -16,11 +16,11 @@ class EditImageFirstTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shows the first panel and hides the second, swapping the button colors so only the
         // active tab is highlighted.
-        activity.firstTabPanel.setVisibility(View.VISIBLE);
-        activity.firstTabButton.setBackgroundColor(activity.getResources().getColor(R.color.btn_background_color));
-        activity.firstTabButton.setTextColor(Color.WHITE);
-        activity.secondTabPanel.setVisibility(View.GONE);
-        activity.secondTabButton.setBackgroundColor(Color.WHITE);
-        activity.secondTabButton.setTextColor(activity.getResources().getColor(R.color.text_color));
+        activity.tagRecyclerView.setVisibility(View.VISIBLE);
+        activity.tagButton.setBackgroundColor(activity.getResources().getColor(R.color.btn_background_color));
+        activity.tagButton.setTextColor(Color.WHITE);
+        activity.filterRecyclerView.setVisibility(View.GONE);
+        activity.filterButton.setBackgroundColor(Color.WHITE);
+        activity.filterButton.setTextColor(activity.getResources().getColor(R.color.text_color));
     }
 }

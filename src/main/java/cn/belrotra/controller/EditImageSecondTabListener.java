@@ -16,11 +16,11 @@ class EditImageSecondTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // Mirrors the first-tab handler: shows the second panel, hides the first, and swaps the
         // highlight colors.
-        activity.secondTabPanel.setVisibility(View.VISIBLE);
-        activity.secondTabButton.setBackgroundColor(activity.getResources().getColor(R.color.btn_background_color));
-        activity.secondTabButton.setTextColor(Color.WHITE);
-        activity.firstTabPanel.setVisibility(View.GONE);
-        activity.firstTabButton.setBackgroundColor(Color.WHITE);
-        activity.firstTabButton.setTextColor(activity.getResources().getColor(R.color.text_color));
+        activity.filterRecyclerView.setVisibility(View.VISIBLE);
+        activity.filterButton.setBackgroundColor(activity.getResources().getColor(R.color.btn_background_color));
+        activity.filterButton.setTextColor(Color.WHITE);
+        activity.tagRecyclerView.setVisibility(View.GONE);
+        activity.tagButton.setBackgroundColor(Color.WHITE);
+        activity.tagButton.setTextColor(activity.getResources().getColor(R.color.text_color));
     }
 }

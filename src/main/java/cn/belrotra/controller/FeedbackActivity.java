@@ -36,7 +36,7 @@ public class FeedbackActivity extends Activity {
 
 	private void initViews() {
 		LinearLayout containerLayout = (LinearLayout) findViewById(R.id.ll_feedback);
-		ViewUtils.applyStatusBarPadding(containerLayout);
+		ViewUtils.adjustLayout(containerLayout);
 		backView = (ImageView) findViewById(R.id.iv_feedback_back);
 		confirmView = (TextView) findViewById(R.id.tv_feedback_confirm);
 		contentInput = (EditText) findViewById(R.id.et_feedback);

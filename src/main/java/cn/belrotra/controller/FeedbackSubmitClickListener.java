@@ -12,6 +12,6 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The whole submit is delegated to the activity; this listener holds no state.
-        this.activity.submitFeedback();
+        this.activity.submit();
     }
 }

@@ -17,18 +17,18 @@ class FilterSelectListener implements OnItemClickListener2 {
     @Override
     public void onItemClick(View view, int position) {
         if (position == 1) {
-            this.activity.filter = new jp.co.cyberagent.android.gpuimage.o();
+            this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.o();
         } else if (position == 2) {
-            this.activity.filter = new jp.co.cyberagent.android.gpuimage.h();
+            this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.h();
         } else if (position == 3) {
-            this.activity.filter = new jp.co.cyberagent.android.gpuimage.u();
+            this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.u();
         } else if (position == 4) {
-            this.activity.filter = new jp.co.cyberagent.android.gpuimage.m_2();
+            this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.m_2();
         } else if (position == 0) {
-            this.activity.filter = new jp.co.cyberagent.android.gpuimage.n();
+            this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.n();
         }
         // Runs for every position, so an unmapped position re-applies the filter the activity
         // already holds.
-        this.activity.gpuImageView.setFilter(this.activity.filter);
+        this.activity.gpuImageView.setFilter(this.activity.imageFilter);
     }
 }

@@ -18,9 +18,9 @@ class FollowingActionCallback implements StringCallback {
 
     @Override
     public void onSuccess(String result) {
-        // The toast follows the static initialized flag as it stands when the response arrives,
+        // The toast follows the static needRefresh flag as it stands when the response arrives,
         // not the response body.
-        if (FollowingActivity.initialized) {
+        if (FollowingActivity.needRefresh) {
             Toast.makeText(this.activity, "已关注", 0).show();
         } else {
             Toast.makeText(this.activity, "取消关注", 0).show();

@@ -88,7 +88,7 @@ public class FollowingActivity extends Activity {
 
 	private void initViews() {
 		rootLayout = (LinearLayout) findViewById(R.id.ll_following_main);
-		ViewUtils.applyStatusBarPadding(rootLayout);
+		ViewUtils.adjustLayout(rootLayout);
 		backView = (ImageView) findViewById(R.id.iv_following_back);
 		TextView titleView = (TextView) findViewById(R.id.tv_following_title);
 		if (relationship.equals("praise")) {

@@ -17,20 +17,20 @@ class FollowingItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         // List positions run one ahead of items, so the row at position p is items[p - 1].
-        String type = ((BookSlot) this.activity.items.get(position - 1)).getUser().getType();
+        String type = ((BookSlot) this.activity.items.get(position - 1)).getBook().getTitle();
         // uid is re-read from prefs on every click, so a change of login takes effect without
         // reopening the screen.
         this.activity.uid = this.activity.getSharedPreferences("user", 0).getString("uid", "");
         // "superplayer" and "register" users open an own-profile or other-profile screen depending
         // on whether their uid is the current one. Every other type opens the official page.
         if (type.equals("superplayer")) {
-            if (this.activity.uid.equals(((BookSlot) this.activity.items.get(position - 1)).getUser().getUid())) {
+            if (this.activity.uid.equals(((BookSlot) this.activity.items.get(position - 1)).getBook().getId())) {
                 intent.setClass(this.activity, PlayerActivity.class);
             } else {
                 intent.setClass(this.activity, PlayerCoverActivity.class);
             }
         } else if (type.equals("register")) {
-            if (this.activity.uid.equals(((BookSlot) this.activity.items.get(position - 1)).getUser().getUid())) {
+            if (this.activity.uid.equals(((BookSlot) this.activity.items.get(position - 1)).getBook().getId())) {
                 intent.setClass(this.activity, PersonalActivity.class);
             } else {
                 intent.setClass(this.activity, OtherPeopleActivity.class);
@@ -39,7 +39,7 @@ class FollowingItemClickListener implements AdapterView.OnItemClickListener {
             intent.setClass(this.activity, OfficialMainActivity.class);
         }
         // Every target screen receives the clicked user's uid.
-        intent.putExtra("uid", ((BookSlot) this.activity.items.get(position - 1)).getUser().getUid());
+        intent.putExtra("uid", ((BookSlot) this.activity.items.get(position - 1)).getBook().getId());
         this.activity.startActivity(intent);
     }
 }

@@ -2,7 +2,7 @@ package cn.belrotra.controller;
 
 import android.widget.ListView;
 
-class FollowingRefreshListener implements com.handmark.pulltorefresh.library.m_2<ListView> {
+class FollowingRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final FollowingActivity activity;
 
     FollowingRefreshListener(FollowingActivity owner) {
@@ -10,16 +10,16 @@ class FollowingRefreshListener implements com.handmark.pulltorefresh.library.m_2
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
-        // a starts over from page 0, so the result replaces the list.
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
+        // Pulling down starts over from page 0, so the result replaces the list.
         this.activity.page = 0;
         this.activity.loadData();
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         FollowingActivity followingActivity = this.activity;
-        // b advances the page, so the result is appended.
+        // Pulling up advances the page, so the result is appended.
         followingActivity.page++;
         this.activity.loadData();
     }

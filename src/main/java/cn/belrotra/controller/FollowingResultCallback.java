@@ -26,16 +26,16 @@ class FollowingResultCallback implements StringCallback {
 
     @Override
     public void onFail(String popupAction) {
-        this.activity.refreshListView.k();
+        this.activity.listView.onRefreshComplete();
     }
 
     @Override
     public void onSuccess(String result) {
         // Called on both the success and failure paths, before any parsing.
-        this.activity.refreshListView.k();
+        this.activity.listView.onRefreshComplete();
         ArrayList<BookSlot> followings = new ArrayList();
         // "praise" responses are parsed as users; every other type is parsed as relations.
-        if (this.activity.type.equals("praise")) {
+        if (this.activity.relationship.equals("praise")) {
             followings = ResponseParser.parseRelationUsers(result);
         } else {
             followings = ResponseParser.parseRelationList(result);
@@ -44,43 +44,43 @@ class FollowingResultCallback implements StringCallback {
             // An empty first page swaps the list for the no-data view; an empty later page only
             // shows a toast.
             if (this.activity.page == 0) {
-                this.activity.refreshListView.setVisibility(8);
+                this.activity.listView.setVisibility(8);
                 TextView no_data_title_tv;
                 // The no-data view is inflated and added to the container once. Later empty first
                 // pages just make it visible again.
-                if (this.activity.noDataView == null) {
-                    this.activity.noDataView = View.inflate(this.activity, R.layout.no_date_layout, null);
-                    ViewUtils.adjustLayout((LinearLayout) this.activity.noDataView.findViewById(R.id.ll_no_date));
-                    ((ImageView) this.activity.noDataView.findViewById(R.id.iv_no_data_image)).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.no_people_icon));
-                    no_data_title_tv = (TextView) this.activity.noDataView.findViewById(R.id.tv_no_data_title);
-                    if (this.activity.type.equals("following")) {
+                if (this.activity.rootView == null) {
+                    this.activity.rootView = View.inflate(this.activity, R.layout.no_date_layout, null);
+                    ViewUtils.adjustLayout((LinearLayout) this.activity.rootView.findViewById(R.id.ll_no_date));
+                    ((ImageView) this.activity.rootView.findViewById(R.id.iv_no_data_image)).setImageDrawable(this.activity.getResources().getDrawable(R.drawable.no_people_icon));
+                    no_data_title_tv = (TextView) this.activity.rootView.findViewById(R.id.tv_no_data_title);
+                    if (this.activity.relationship.equals("following")) {
                         no_data_title_tv.setText("暂无关注");
                     } else {
                         no_data_title_tv.setText("暂无粉丝");
                     }
                     // This chain sets the final title: "praise" shows the login prompt,
                     // "following" the no-follow text, and any other type the no-fan text.
-                    if (this.activity.type.equals("praise")) {
+                    if (this.activity.relationship.equals("praise")) {
                         no_data_title_tv.setText("请您先登录");
-                    } else if (this.activity.type.equals("following")) {
+                    } else if (this.activity.relationship.equals("following")) {
                         no_data_title_tv.setText("暂无关注");
                     } else {
                         no_data_title_tv.setText("暂无粉丝");
                     }
-                    ((TextView) this.activity.noDataView.findViewById(R.id.tv_no_data_content)).setVisibility(8);
+                    ((TextView) this.activity.rootView.findViewById(R.id.tv_no_data_content)).setVisibility(8);
                     // Tapping the empty view reloads from page 0.
-                    this.activity.noDataView.setOnClickListener(new FollowingEmptyRetryListener(this));
-                    this.activity.container.addView(this.activity.noDataView);
+                    this.activity.rootView.setOnClickListener(new FollowingEmptyRetryListener(this));
+                    this.activity.rootLayout.addView(this.activity.rootView);
                 } else {
-                    this.activity.noDataView.setVisibility(0);
+                    this.activity.rootView.setVisibility(0);
                 }
             } else {
                 Toast.makeText(this.activity, "没有了", 0).show();
             }
-        } else if (this.activity.page == 0 && this.activity.noDataView != null) {
+        } else if (this.activity.page == 0 && this.activity.rootView != null) {
             // A non-empty first page brings the list back if an empty view was shown before.
-            this.activity.noDataView.setVisibility(8);
-            this.activity.refreshListView.setVisibility(0);
+            this.activity.rootView.setVisibility(8);
+            this.activity.listView.setVisibility(0);
         }
         // Page 0 replaces the items, while later pages append, so loading the same page twice adds
         // its rows twice.
@@ -89,6 +89,6 @@ class FollowingResultCallback implements StringCallback {
         } else {
             this.activity.items.addAll(followings);
         }
-        this.activity.adapter.setData(this.activity.items);
+        this.activity.adapter.updateItems(this.activity.items);
     }
 }

@@ -30,7 +30,7 @@ public class LoginActivity extends Activity {
 
 	public static LoginActivity instance;
 
-	AccountApi apiClient;
+	AccountApi api;
 
 	private Button registerButton;
 
@@ -50,14 +50,14 @@ public class LoginActivity extends Activity {
 
 	private void initSdk() {
 		instance = this;
-		// ShareSDK must be initialised before loginWithPlatform uses any Platform.
+		// ShareSDK must be initialised before authorize uses any Platform.
 		ShareSDK.initSDK(this);
-		apiClient = new AccountApi();
+		api = new AccountApi();
 	}
 
 	private void initViews() {
 		LinearLayout containerLayout = (LinearLayout) findViewById(R.id.ll_login);
-		ViewUtils.applyStatusBarPadding(containerLayout);
+		ViewUtils.adjustLayout(containerLayout);
 		backView = (ImageView) findViewById(R.id.iv_login_back);
 		registerButton = (Button) findViewById(R.id.btn_login_regist);
 		numberInput = (EditText) findViewById(R.id.et_login_number);
@@ -76,8 +76,8 @@ public class LoginActivity extends Activity {
 				.setOnClickListener(new LoginResetPwdClickListener(this));
 		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
 		qqView.setOnClickListener(new LoginQQClickListener(this));
-		sinaView.setOnClickListener(new LoginSinaWeiboClickListener(this));
-		weixinView.setOnClickListener(new LoginWechatClickListener(this));
+		sinaView.setOnClickListener(new SinaLoginClickListener(this));
+		weixinView.setOnClickListener(new WeixinLoginClickListener(this));
 	}
 
 	protected void login() {
@@ -88,7 +88,7 @@ public class LoginActivity extends Activity {
 		if (CommonUtils.isPhoneNumber(phone)) {
 			if (!"".equals(pwd)) {
 				LoadingDialogHelper.showLoading(this);
-				apiClient.login(this, phone, pwd, loginCallback);
+				api.login(this, phone, pwd, loginCallback);
 			} else {
 				Toast.makeText(this, "请输入密码！", Toast.LENGTH_SHORT).show();
 			}
@@ -99,11 +99,11 @@ public class LoginActivity extends Activity {
 
 	StringCallback loginCallback = new LoginSuccessCallback(this);
 
-	StringCallback platformLoginCallback = new LoginPlatformCallback(this);
+	StringCallback thirdPartyCallback = new LoginThirdPartyCallback(this);
 
-	StringCallback platformInfoCallback = new LoginPlatformInfoCallback(this);
+	StringCallback profileCallback = new LoginProfileCheckCallback(this);
 
-	protected void loginWithPlatform(Platform platform) {
+	protected void authorize(Platform platform) {
 		LoadingDialogHelper.showLoading(this);
 		// The listener is attached before authorize and showUser so that their results reach it.
 		// This method does not dismiss the loading dialog it shows.

@@ -31,10 +31,10 @@ class LoginSuccessCallback implements StringCallback {
         BookDetail detail = ResponseParser.parseLoginUser(this.activity, result);
         SharedPreferences sp = this.activity.getSharedPreferences("user", 0);
         // Each key is committed on its own, so a failure partway leaves the earlier keys saved.
-        sp.edit().putString("uid", detail.getUid()).commit();
-        sp.edit().putString("type", detail.getType()).commit();
-        sp.edit().putString("nickname", detail.getNickname()).commit();
-        sp.edit().putString("icon", detail.getIcon()).commit();
+        sp.edit().putString("uid", detail.getId()).commit();
+        sp.edit().putString("type", detail.getTitle()).commit();
+        sp.edit().putString("nickname", detail.getAuthor()).commit();
+        sp.edit().putString("icon", detail.getLanguage()).commit();
         // isPhone true marks an account login; the third-party path stores false.
         this.activity.getSharedPreferences("status", 0).edit().putBoolean("isPhone", true).commit();
         SocialApi api = new SocialApi();

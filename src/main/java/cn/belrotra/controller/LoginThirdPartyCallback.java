@@ -25,10 +25,10 @@ class LoginThirdPartyCallback implements StringCallback {
         // whatever the code is.
         BookDetail detail = ResponseParser.parseLoginResponse(this.activity, result);
         SharedPreferences sp = this.activity.getSharedPreferences("user", 0);
-        sp.edit().putString("uid", detail.getUid()).commit();
-        sp.edit().putString("type", detail.getType()).commit();
-        sp.edit().putString("nickname", detail.getNickname()).commit();
-        sp.edit().putString("icon", detail.getIcon()).commit();
+        sp.edit().putString("uid", detail.getId()).commit();
+        sp.edit().putString("type", detail.getTitle()).commit();
+        sp.edit().putString("nickname", detail.getAuthor()).commit();
+        sp.edit().putString("icon", detail.getLanguage()).commit();
         this.activity.getSharedPreferences("status", 0).edit().putBoolean("isPhone", false).commit();
         // "100" goes to the supplement screen and "101" to the main screen as logged in. Any other
         // code only toasts the server message and stays here.

@@ -265,6 +265,7 @@ public class MainActivity extends FragmentActivity {
 			if (plazaFragment == null) {
 				plazaFragment = new PlazaFragment();
 				transaction.add(R.id.fl_main, plazaFragment);
+				transaction.hide(plazaFragment);
 			}
 			if (homePageFragment == null) {
 				homePageFragment = new HomePageFragment();

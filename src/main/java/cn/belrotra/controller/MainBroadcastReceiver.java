@@ -25,12 +25,12 @@ class MainBroadcastReceiver extends BroadcastReceiver {
         if (action.equals("cn.belrotra.action.get.unread.count.success")) {
             unreadCount = ResponseParser.parseUnreadCount(arg1.getStringExtra("result"));
             // The count must be an integer string, since parseInt throws on anything else. Zero
-            // calls b(); any other count is shown as text and a() is called.
+            // hides the badge; any other count is shown as text on it.
             if (Integer.parseInt(unreadCount.getCount()) == 0) {
-                this.activity.badgeView.b();
+                this.activity.badgeView.hide();
             } else {
                 this.activity.badgeView.setText(unreadCount.getCount());
-                this.activity.badgeView.a();
+                this.activity.badgeView.show();
             }
         } else if (action.equals("cn.belrotra.action.praise.success")) {
             Toast.makeText(this.activity, "赞了", 0).show();

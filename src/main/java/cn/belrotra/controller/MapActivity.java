@@ -5,6 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import cn.belrotra.DataApplication;
 import cn.belrotra.R;
 import cn.belrotra.model.Location2;
 import cn.belrotra.util.StatHelper;
@@ -59,7 +60,7 @@ public class MapActivity extends Activity implements LocationSource,
 	private void setupMap() {
 		final MarkerOptions option = new MarkerOptions();
 		option.position(latLng);
-		option.title(locationInfo.getName());
+		option.title(locationInfo.getAddress());
 		aMap.addMarker(option).showInfoWindow();
 		aMap.setMyLocationRotateAngle(180);
 		aMap.setLocationSource(this);// 设置定位监听
@@ -70,7 +71,7 @@ public class MapActivity extends Activity implements LocationSource,
 		// country code must not be null.
 		aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
 		// 判断是否是国内还是海外
-		if (locationInfo.getCountryCode().equals("CN"))
+		if (locationInfo.getCountry().equals("CN"))
 			aMap.moveCamera(CameraUpdateFactory.zoomTo(12));
 		else
 			aMap.moveCamera(CameraUpdateFactory.zoomTo(9));
@@ -126,6 +127,7 @@ public class MapActivity extends Activity implements LocationSource,
 	public void onLocationChanged(AMapLocation location) {
 		// Every fix adds a new marker; earlier ones stay on the map.
 		if (locationListener != null && location != null) {
+			DataApplication.lastLocation = location;
 			MarkerOptions options = new MarkerOptions();
 			options.icon(BitmapDescriptorFactory.defaultMarker(0));
 			options.position(new LatLng(location.getLatitude(), location
@@ -142,7 +144,7 @@ public class MapActivity extends Activity implements LocationSource,
 		mapView.onPause();
 		// 页面统计
 		StatHelper.initStatistics(this, MainActivity.config, 2, "地图:"
-				+ locationInfo.getName());
+				+ locationInfo.getAddress());
 	}
 
 	@Override
@@ -159,7 +161,7 @@ public class MapActivity extends Activity implements LocationSource,
 		mapView.onResume();
 		// 页面统计
 		StatHelper.initStatistics(this, MainActivity.config, 1, "地图:"
-				+ locationInfo.getName());
+				+ locationInfo.getAddress());
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package cn.belrotra.controller;
 
-class MarkDetailsLoadMoreListener implements com.handmark.pulltorefresh.library.j {
+class MarkDetailsLoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
     final UserMarkDetailsActivity activity;
 
@@ -9,7 +9,7 @@ class MarkDetailsLoadMoreListener implements com.handmark.pulltorefresh.library.
     }
 
     @Override
-    public void a() {
+    public void onLastItemVisible() {
 
         // The page is advanced before loadMarks, so the next page is loaded.
         activity.page++;

@@ -6,7 +6,7 @@ import android.widget.ListView;
 /**
  * Restarts the mark list from the first page and shows the current time as the last-updated label.
  */
-class MarkDetailsRefreshListener implements com.handmark.pulltorefresh.library.l <ListView> {
+class MarkDetailsRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
 
     final UserMarkDetailsActivity activity;
 
@@ -15,7 +15,7 @@ class MarkDetailsRefreshListener implements com.handmark.pulltorefresh.library.l
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 
         String label = DateUtils.formatDateTime(activity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
         // Update the LastUpdatedLabel

@@ -24,9 +24,9 @@ class MoreTagItemClickListener implements AdapterView.OnItemClickListener {
         Spec spec = new Spec();
         // The position indexes the activity's tagList, so it must be the same list the grid
         // adapter shows.
-        spec.setCode(((MarkItem) this.parent.activity.tagList.get(position)).getCode());
+        spec.setCode(((MarkItem) this.parent.activity.tagList.get(position)).getImageUrl());
         spec.setName(((MarkItem) this.parent.activity.tagList.get(position)).getName());
-        spec.setDesc(((MarkItem) this.parent.activity.tagList.get(position)).getDesc());
+        spec.setDesc(((MarkItem) this.parent.activity.tagList.get(position)).getDescription());
         intent.putExtra("tagEntity", spec);
         // -1 is Activity.RESULT_OK.
         this.parent.activity.setResult(-1, intent);

@@ -78,7 +78,7 @@ public class MoreTagListActivity extends Activity {
 		// 获取标签及其图片集合
 		recentTags = new ArrayList<MarkItem>();
 		// Values are cast to String, so imageList must hold only string values.
-		Set<Entry<String, ?>> imageTags = imageCache.getAll().entrySet();
+		Set<? extends Entry<String, ?>> imageTags = imageCache.getAll().entrySet();
 		for (Entry<String, ?> map : imageTags) {
 			MarkItem tagItem = new MarkItem();
 			tagItem.setName(map.getKey());
@@ -86,7 +86,7 @@ public class MoreTagListActivity extends Activity {
 			recentTags.add(tagItem);
 		}
 		// 获取标签id集合
-		Set<Entry<String, ?>> tidTags = tagCache.getAll().entrySet();
+		Set<? extends Entry<String, ?>> tidTags = tagCache.getAll().entrySet();
 		// Tag ids come from the keys of tidList and are passed to the click listener.
 		ArrayList<String> tids = new ArrayList<String>();
 		for (Entry<String, ?> map : tidTags)

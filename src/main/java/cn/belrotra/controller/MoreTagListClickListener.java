@@ -26,7 +26,7 @@ class MoreTagListClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent();
         Spec spec = new Spec();
-        spec.setCode(((MarkItem) this.activity.recentTags.get(position)).getCode());
+        spec.setCode(((MarkItem) this.activity.recentTags.get(position)).getImageUrl());
         // Both lists must stay index-aligned. No desc is set on this path.
         spec.setName((String) this.tagNames.get(position));
         intent.putExtra("tagEntity", spec);

@@ -1,6 +1,6 @@
 package cn.belrotra.controller;
 
-class NearbyLoadMoreListener implements com.handmark.pulltorefresh.library.j {
+class NearbyLoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
     final NearbyRecreationActivity activity;
 
@@ -10,13 +10,13 @@ class NearbyLoadMoreListener implements com.handmark.pulltorefresh.library.j {
 
     // Loads the next page around the last known location
     @Override
-    public void a() {
+    public void onLastItemVisible() {
         // The page advances before the request. If the call throws, it is only printed and the
         // index stays advanced.
         this.activity.pageIndex++;
         try {
             // The location is sent as "latitude,longitude".
-            this.activity.nearbyLoader.loadNearbyRecreations(this.activity, this.activity.lastLocation.getLatitude() + "," + this.activity.lastLocation.getLongitude(), this.activity.pageIndex, this.activity.loadCallback);
+            this.activity.nearbyLoader.getNearbyList(this.activity, this.activity.lastLocation.getLatitude() + "," + this.activity.lastLocation.getLongitude(), this.activity.pageIndex, this.activity.loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

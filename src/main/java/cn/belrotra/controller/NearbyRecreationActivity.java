@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import cn.belrotra.DataApplication;
 import cn.belrotra.R;
 import cn.belrotra.controller.adpater.FeedAdapter;
 import cn.belrotra.callback.StringCallback;
@@ -134,6 +135,7 @@ public class NearbyRecreationActivity extends Activity implements AMapLocationLi
         if(amapLocation != null)
         {
             lastLocation = amapLocation;
+            DataApplication.lastLocation = amapLocation;
             try {
                 // The position is sent as "latitude,longitude", so 39.9 and 116.4 give
                 // "39.9,116.4". A failing request is only printed.

@@ -31,15 +31,15 @@ class NearbyRecreationCallback implements StringCallback {
     public void onFail(String error) {
         // Both outcomes make the same list call and dismiss the loading dialog before anything
         // else.
-        this.activity.listView.k();
-        LoadingDialogHelper.dismiss();
+        this.activity.listView.onRefreshComplete();
+        LoadingDialogHelper.dismissLoading();
         Toast.makeText(this.activity, "请检查您的网络", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(String result) {
-        this.activity.listView.k();
-        LoadingDialogHelper.dismiss();
+        this.activity.listView.onRefreshComplete();
+        LoadingDialogHelper.dismissLoading();
         ArrayList<Article> articles = ResponseParser.parseFeedItems(result);
         // An empty first page shows the empty-state view. An empty later page only shows a toast.
         if (articles.size() == 0) {
@@ -76,6 +76,6 @@ class NearbyRecreationCallback implements StringCallback {
             // addAll relies on items having been set by an earlier page-0 response.
             this.activity.items.addAll(articles);
         }
-        this.activity.adapter.setItems(this.activity.items);
+        this.activity.adapter.updateItems(this.activity.items);
     }
 }

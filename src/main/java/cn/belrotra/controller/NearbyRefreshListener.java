@@ -7,7 +7,7 @@ import android.widget.ListView;
  * Pull-down refresh: stamps the last-updated label, then reloads from page 0 through a location
  * request.
  */
-class NearbyRefreshListener implements com.handmark.pulltorefresh.library.l<ListView> {
+class NearbyRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
 
     final NearbyRecreationActivity activity;
 
@@ -16,7 +16,7 @@ class NearbyRefreshListener implements com.handmark.pulltorefresh.library.l<List
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         // Flag 1 is DateUtils.FORMAT_SHOW_TIME, so the label shows only the time.
         String label = DateUtils.formatDateTime(this.activity, System.currentTimeMillis(), 1);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);

@@ -44,7 +44,7 @@ public class NormalMarkSearchActivity extends Activity {
 
     /**
      * Must run before initViews, which reads historyItems. Each stored mark string becomes a
-     * ListItem holding only its url, in the order loadMarks returns them.
+     * ListItem holding only its name, in the order loadMarks returns them.
      */
     private void loadHistory() {
         historyStore = new MarkDao(this);
@@ -53,7 +53,7 @@ public class NormalMarkSearchActivity extends Activity {
         ArrayList<String> ms = historyStore.loadMarks();
         for(int i = 0; i < ms.size(); i++) {
             ListItem item = new ListItem();
-            item.setUrl(ms.get(i));
+            item.setName(ms.get(i));
             historyItems.add(item);
         }
     }

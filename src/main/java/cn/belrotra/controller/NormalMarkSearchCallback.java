@@ -23,6 +23,6 @@ class NormalMarkSearchCallback implements StringCallback {
     public void onSuccess(String result) {
         // Kept on the activity because item clicks index into this list.
         this.activity.searchResults = ResponseParser.parseTagCounts(result);
-        this.activity.resultAdapter.setResults(this.activity.searchResults);
+        this.activity.resultAdapter.updateItems(this.activity.searchResults);
     }
 }

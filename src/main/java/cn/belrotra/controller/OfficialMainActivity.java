@@ -21,7 +21,7 @@ import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.MyScrollerLayout;
 import cn.belrotra.view.RoundImageView;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class OfficialMainActivity extends Activity {
 	SocialApi officialLoader;
 
 	// 用来显示头像
-	a_2 imageLoader;
+	ImageLoader imageLoader;
 	protected BookDetail officialInfo;
 	// 关注
 	StringCallback followCallback = new OfficialMainFollowCallback(this);
@@ -104,7 +104,7 @@ public class OfficialMainActivity extends Activity {
 			officialLoader.loadFavorites(this, userId, infoCallback);
 			officialLoader.loadNotesPage(this, userId, page, pageCallback);
 			imageLoader = ImageCacheFactory.createImageCache(this);
-			imageLoader.b(R.drawable.default_icon);
+			imageLoader.setDefaultFailedImage(R.drawable.default_icon);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -25,17 +25,17 @@ class OfficialMainInfoCallback implements StringCallback {
     @Override
     public void onSuccess(String result) {
         this.activity.officialInfo = ResponseParser.parseUserProfileBrief(result);
-        this.activity.imageLoader.display(this.activity.iconView, this.activity.officialInfo.getIconUrl());
+        this.activity.imageLoader.display(this.activity.iconView, this.activity.officialInfo.getSource());
         this.activity.imageLoader.display(this.activity.memberIcon, this.activity.officialInfo.getMemberIconUrl());
-        this.activity.nameView.setText(this.activity.officialInfo.getName());
+        this.activity.nameView.setText(this.activity.officialInfo.getAuthor());
         // Statistics start here because the page label needs the fetched name and the uid.
-        StatHelper.initStatistics(this.activity, MainActivity.config, 1, "官方账号:" + this.activity.officialInfo.getName() + "主页(uid:" + this.activity.userId + ")");
+        StatHelper.initStatistics(this.activity, MainActivity.config, 1, "官方账号:" + this.activity.officialInfo.getAuthor() + "主页(uid:" + this.activity.userId + ")");
         this.activity.aboutView.setText(this.activity.officialInfo.getAbout());
-        this.activity.playCountView.setText(new StringBuilder(String.valueOf(this.activity.officialInfo.getPhotoCount() + this.activity.officialInfo.getRecreationCount() + this.activity.officialInfo.getTopicCount())).toString());
+        this.activity.playCountView.setText(new StringBuilder(String.valueOf(this.activity.officialInfo.getShareCount() + this.activity.officialInfo.getPlayCount() + this.activity.officialInfo.getBlogCount())).toString());
         this.activity.followingCountView.setText(this.activity.officialInfo.getFollowingCount());
         this.activity.followedCountView.setText(this.activity.officialInfo.getFollowedCount());
         // Hide the follow button on the user's own page
-        if (this.activity.getSharedPreferences("user", 0).getString("uid", "").equals(this.activity.officialInfo.getUid())) {
+        if (this.activity.getSharedPreferences("user", 0).getString("uid", "").equals(this.activity.officialInfo.getId())) {
             // INVISIBLE rather than GONE keeps the button's space, so the header layout does not
             // shift.
             this.activity.followLayout.setVisibility(View.INVISIBLE);

@@ -24,12 +24,12 @@ class OfficialMainListCallback implements StringCallback {
 
     @Override
     public void onFail(String error) {
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
     }
 
     @Override
     public void onSuccess(String result) {
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
         ArrayList<Article> articles = ResponseParser.parseFeedItems(result);
         // An empty first page swaps the list for a no-data view, added only while rootView is
         // unset. An empty later page only shows a toast.
@@ -62,6 +62,6 @@ class OfficialMainListCallback implements StringCallback {
         } else {
             this.activity.items.addAll(articles);
         }
-        this.activity.adapter.setItems(this.activity.items);
+        this.activity.adapter.updateItems(this.activity.items);
     }
 }

@@ -3,10 +3,10 @@ package cn.belrotra.controller;
 import android.widget.ListView;
 
 /**
- * Only the second callback loads data: it advances the page and fetches this user's next articles.
- * The first does nothing.
+ * Only the pull-up callback loads data: it advances the page and fetches this user's next articles.
+ * Pulling down does nothing.
  */
-class OfficialMainRefreshListener implements com.handmark.pulltorefresh.library.m_2<ListView> {
+class OfficialMainRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final OfficialMainActivity activity;
 
@@ -15,15 +15,15 @@ class OfficialMainRefreshListener implements com.handmark.pulltorefresh.library.
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         // The page advances before the request and is not rolled back if the call throws.
         this.activity.page++;
         try {
-            this.activity.officialLoader.loadUserArticles(this.activity, this.activity.userId, this.activity.page, this.activity.pageCallback);
+            this.activity.officialLoader.loadNotesPage(this.activity, this.activity.userId, this.activity.page, this.activity.pageCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ class OfficialMainTouchInterceptor implements TouchInterceptor {
     }
 
     @Override
-    public boolean isAtTop(MotionEvent event) {
+    public boolean onInterceptTouch(MotionEvent event) {
         return this.activity.isLoading;
     }
 }

@@ -25,7 +25,7 @@ import cn.belrotra.controller.fragment.common.GalleryFragment;
 import cn.belrotra.view.MyScrollerLayout;
 import cn.belrotra.view.RoundImageView;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 /**
  * 官方标签主页面
@@ -43,7 +43,7 @@ public class OfficialMarkMainActivity extends FragmentActivity {
 	GalleryFragment galleryFragment;
 	CollectionFragment collectionFragment;
 
-	a_2 imageLoader;
+	ImageLoader imageLoader;
 
 	// HTTP请求工具类
 	private ScreenRequestManager followLoader;
@@ -100,12 +100,12 @@ public class OfficialMarkMainActivity extends FragmentActivity {
 		try {
 			markEntity = (MarkItem) getIntent().getSerializableExtra("entity");
 			markLoader = new ForumApi();
-			markLoader.loadMarkInfo(this, markEntity.getTid(), loadCallback);
+			markLoader.loadThread(this, markEntity.getTid(), loadCallback);
 			userId = getSharedPreferences("user", Context.MODE_PRIVATE)
 					.getString("uid", "");
 			followLoader = new ScreenRequestManager();
 			imageLoader = ImageCacheFactory.createImageCache(this);
-			imageLoader.b(R.drawable.default_icon);
+			imageLoader.setDefaultFailedImage(R.drawable.default_icon);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

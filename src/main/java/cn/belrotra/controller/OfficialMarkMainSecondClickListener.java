@@ -15,6 +15,6 @@ class OfficialMarkMainSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.selectTab(1);
+        OfficialMarkMainActivity.switchTab(this.activity, 1);
     }
 }

@@ -15,6 +15,6 @@ class OfficialMarkMainTopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.selectTab(0);
+        OfficialMarkMainActivity.switchTab(this.activity, 0);
     }
 }

@@ -24,10 +24,10 @@ class OfficialMarkTouchListener implements TouchInterceptor {
 		boolean result = false;
 		switch (this.activity.currentTab) {
 		case 0:
-			result = this.activity.galleryFragment.shouldInterceptTouch();
+			result = this.activity.galleryFragment.isAtTop();
 			break;
 		case 1:
-			result = this.activity.collectionFragment.shouldInterceptTouch();
+			result = this.activity.collectionFragment.isAtTop();
 			break;
 		default:
 			break;

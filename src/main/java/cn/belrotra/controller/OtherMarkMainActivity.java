@@ -48,8 +48,8 @@ public class OtherMarkMainActivity extends FragmentActivity {
     StringCallback loadCallback = new OtherMarkRequestCallback(this);
 
     /**
-     * The tag type picks the endpoint: "places" uses loadPlaceMarkInfo, and null, empty or any
-     * other type uses loadMarkInfo. markType is kept for the fragment arguments and the stats
+     * The tag type picks the endpoint: "places" uses loadSection, and null, empty or any
+     * other type uses loadThread. markType is kept for the fragment arguments and the stats
      * names. markEntity must arrive in the "entity" extra, since initViews, selectTab and the
      * stats calls all read it.
      */
@@ -59,11 +59,11 @@ public class OtherMarkMainActivity extends FragmentActivity {
             markEntity = (MarkItem) getIntent().getSerializableExtra("entity");
             markType=markEntity.getType();
             if(markType==null||"".equals(markType)){
-                markLoader.loadMarkInfo(this, markEntity.getTid(), loadCallback);
+                markLoader.loadThread(this, markEntity.getTid(), loadCallback);
             }else if(markType.equals("places")){
-                markLoader.loadPlaceMarkInfo(this, markEntity.getTid(), loadCallback);
+                markLoader.loadSection(this, markEntity.getTid(), loadCallback);
             }else{
-                markLoader.loadMarkInfo(this, markEntity.getTid(), loadCallback);
+                markLoader.loadThread(this, markEntity.getTid(), loadCallback);
             }
         } catch (Exception e) {
             e.printStackTrace();

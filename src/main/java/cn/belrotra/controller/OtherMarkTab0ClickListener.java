@@ -13,7 +13,7 @@ class OtherMarkTab0ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Selects tab 0, the first tab of the mark page.
-		this.activity.selectTab(0);
+		OtherMarkMainActivity.switchTab(this.activity, 0);
 	}
 
 }

@@ -13,7 +13,7 @@ class OtherMarkTab1ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Selects tab 1, the second tab of the mark page.
-		this.activity.selectTab(1);
+		OtherMarkMainActivity.switchTab(this.activity, 1);
 	}
 
 }

@@ -24,7 +24,7 @@ import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.MyScrollerLayout;
 import cn.belrotra.view.RoundImageView;
 
-import com.imagecache.loader.ImageLoader;
+import com.image.loader.ImageLoader;
 
 /**
  * Profile page of another user. The "uid" intent extra picks the user. The page shows counts, a
@@ -91,7 +91,7 @@ public class OtherPeopleActivity extends FragmentActivity {
 	 * Index 0 is gallery, 1 is table and 2 is mark. Any other index leaves every tab unhighlighted
 	 * and every fragment hidden, and still commits.
 	 */
-	private void showTab(int index) {
+	void showTab(int index) {
 		resetTabs();
 
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -172,7 +172,7 @@ public class OtherPeopleActivity extends FragmentActivity {
 
 	private void bindViews() {
 		scrollLayout = (MyScrollerLayout) findViewById(R.id.sl_other_people);
-		ViewUtils.applyStyle(scrollLayout);
+		ViewUtils.adjustLayout(scrollLayout);
 
 		backButton = (ImageView) findViewById(R.id.iv_other_people_back);
 		nameText = (TextView) findViewById(R.id.tv_other_people_name);

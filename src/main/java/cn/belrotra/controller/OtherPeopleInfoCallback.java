@@ -31,14 +31,14 @@ class OtherPeopleInfoCallback implements StringCallback {
 		// The statistics label combines the author name and the uid.
 		StatHelper.initStatistics(this.activity, MainActivity.config, 1, "用户:"
 				+ this.activity.userInfo.getAuthor() + "(uid:" + this.activity.uid + ")");
-		this.activity.imageLoader.displayImage(this.activity.iconImage, this.activity.userInfo.getSource());
-		this.activity.pictureCountText.setText(new StringBuilder().append(this.activity.userInfo.getChapterCount()).toString());
+		this.activity.imageLoader.display(this.activity.iconImage, this.activity.userInfo.getSource());
+		this.activity.pictureCountText.setText(new StringBuilder().append(this.activity.userInfo.getShareCount()).toString());
 		// The following and fan counts are shown exactly as the strings returned by getYear and
 		// getTags.
-		this.activity.attentionCountText.setText(this.activity.userInfo.getYear());
-		this.activity.fansCountText.setText(this.activity.userInfo.getTags());
+		this.activity.attentionCountText.setText(this.activity.userInfo.getFollowingCount());
+		this.activity.fansCountText.setText(this.activity.userInfo.getFollowedCount());
 		// The relationship is carried in getLastChapter.
-		String relation_ship = this.activity.userInfo.getLastChapter();
+		String relation_ship = this.activity.userInfo.getRelationship();
 		if ("following".equals(relation_ship)) {
 			this.activity.followLayout.setBackground(this.activity.getResources().getDrawable(
 					R.drawable.not_follow_btn_background));

@@ -23,13 +23,13 @@ class OtherPeopleTouchListener implements TouchInterceptor {
 		boolean result = false;
 		switch (this.activity.currentTab) {
 		case 0:
-			result = this.activity.galleryFragment.shouldInterceptTouch();
+			result = this.activity.galleryFragment.isAtTop();
 			break;
 		case 1:
-			result = this.activity.tableFragment.shouldInterceptTouch();
+			result = this.activity.tableFragment.isAtTop();
 			break;
 		case 2:
-			result = this.activity.markFragment.shouldInterceptTouch();
+			result = this.activity.markFragment.isAtTop();
 			break;
 		default:
 			break;

@@ -22,7 +22,7 @@ import cn.belrotra.util.StatHelper;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.MyScrollerLayout;
 
-import com.imagecache.loader.ImageLoader;
+import com.image.loader.ImageLoader;
 
 /**
  * Profile page of the signed-in user. The uid comes from the "user" shared preferences. The page
@@ -90,7 +90,7 @@ public class PersonalActivity extends FragmentActivity {
 	 * Index 0 is gallery, 1 is table, 2 is mark and 3 is collection. An unknown index commits with
 	 * all tabs unhighlighted and all fragments hidden.
 	 */
-	private void showTab(int index) {
+	void showTab(int index) {
 		resetTabs();
 
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -185,7 +185,7 @@ public class PersonalActivity extends FragmentActivity {
 
 	private void bindViews() {
 		scrollLayout = (MyScrollerLayout) findViewById(R.id.sl_personal);
-		ViewUtils.applyStyle(scrollLayout);
+		ViewUtils.adjustLayout(scrollLayout);
 
 		// The add button is given the back-button drawable, and bindListeners wires it to
 		// PersonalFinishClickListener.

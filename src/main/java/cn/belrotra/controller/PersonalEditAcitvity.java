@@ -27,14 +27,14 @@ import cn.belrotra.model.FormItem;
 import cn.belrotra.network.PlusApiClient;
 import cn.belrotra.network.SocialApi;
 import cn.belrotra.util.CommonUtils;
-import cn.belrotra.core.util.DataSetting;
+import cn.belrotra.util.Config;
 import cn.belrotra.util.ImageCacheFactory;
 import cn.belrotra.util.LoadingDialogHelper;
 import cn.belrotra.util.StatHelper;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.RoundImageView;
 
-import com.imagecache.loader.ImageLoader;
+import com.image.loader.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -115,7 +115,7 @@ public class PersonalEditAcitvity extends Activity {
 
 			// One file name per activity instance, of the form cacheDir/personalyyyyMMdd-HHmmss.
 			// Every crop in this session overwrites that file.
-			cropOutputUri = Uri.fromFile(new File(DataSetting.cacheDir + "/"
+			cropOutputUri = Uri.fromFile(new File(Config.cacheDir + "/"
 					+ "personal"
 					+ new SimpleDateFormat("yyyyMMdd-HHmmss")
 							.format(new Date())));
@@ -133,7 +133,7 @@ public class PersonalEditAcitvity extends Activity {
 	private void bindViews() {
 		LinearLayout personalDataLayout = (LinearLayout) this
 				.findViewById(R.id.ll_edit_personal_data);
-		ViewUtils.applyStyle(personalDataLayout);
+		ViewUtils.adjustLayout(personalDataLayout);
 		backButton = (ImageView) this
 				.findViewById(R.id.iv_edit_personal_data_back);
 		iconLayout = (LinearLayout) this
@@ -235,7 +235,7 @@ public class PersonalEditAcitvity extends Activity {
 		gallery.setTypeface(DataApplication.appTypeface);
 		// Both listeners receive dlg so that they can dismiss it.
 		camera.setOnClickListener(new PersonalEditPhotoClickListener(this, dlg));
-		gallery.setOnClickListener(new PersonalEditGalleryClickListener(this, dlg));
+		gallery.setOnClickListener(new GalleryOptionListener(this, dlg));
 	}
 
 	@Override

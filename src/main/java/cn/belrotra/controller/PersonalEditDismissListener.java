@@ -20,7 +20,7 @@ class PersonalEditDismissListener implements DialogInterface.OnDismissListener {
 		try {
 			BookDetail userInfo = new BookDetail();
 			userInfo.setPublisher(this.activity.birthdayText.getText().toString());
-			this.activity.userEditApi.updateUserInfo(this.activity, userInfo, this.activity.saveCallback);
+			this.activity.userEditApi.updateProfile(this.activity, userInfo, this.activity.saveCallback);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

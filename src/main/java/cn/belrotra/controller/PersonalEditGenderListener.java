@@ -29,7 +29,7 @@ class PersonalEditGenderListener implements DialogInterface.OnClickListener {
 				this.activity.sexText.setText("女");
 				userInfo.setIntro("女");
 			}
-			this.activity.userEditApi.updateUserInfo(this.activity, userInfo, this.activity.saveCallback);
+			this.activity.userEditApi.updateProfile(this.activity, userInfo, this.activity.saveCallback);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

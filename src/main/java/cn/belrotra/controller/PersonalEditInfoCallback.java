@@ -31,7 +31,7 @@ class PersonalEditInfoCallback implements StringCallback {
 		BookDetail userInfo = ResponseParser.parseUserSummary(jsonBody);
 		// The avatar URL comes from getLanguage, the sex from getIntro, and the birthday from
 		// getPublisher.
-		this.activity.imageLoader.displayImage(this.activity.avatarImage, userInfo.getLanguage());
+		this.activity.imageLoader.display(this.activity.avatarImage, userInfo.getLanguage());
 		this.activity.nicknameText.setText(userInfo.getAuthor());
 		this.activity.sexText.setText(userInfo.getIntro());
 		String time = userInfo.getPublisher();

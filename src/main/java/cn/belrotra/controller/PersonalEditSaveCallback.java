@@ -29,7 +29,7 @@ class PersonalEditSaveCallback implements StringCallback {
 			Parameter param = ResponseParser.parseUploadFile(jsonBody);
 			BookDetail userInfo = new BookDetail();
 			userInfo.setCover(param.getName());
-			this.activity.userEditApi.updateUserInfo(this.activity, userInfo, this.activity.saveCallback);
+			this.activity.userEditApi.updateProfile(this.activity, userInfo, this.activity.saveCallback);
 			// The toast appears once the update is sent, before its response arrives.
 			Toast.makeText(this.activity, "更新成功", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {

@@ -24,11 +24,11 @@ class PersonalInfoCallback implements StringCallback {
 	private void updateProfile(String json) {
 		BookDetail userInfo = ResponseParser.parseUserProfileBrief(json);
 		this.activity.nameText.setText(userInfo.getAuthor());
-		this.activity.imageLoader.displayImage(this.activity.iconImage, userInfo.getSource());
-		this.activity.shareCountText.setText(new StringBuilder().append(userInfo.getChapterCount())
+		this.activity.imageLoader.display(this.activity.iconImage, userInfo.getSource());
+		this.activity.shareCountText.setText(new StringBuilder().append(userInfo.getShareCount())
 			.toString());
-		this.activity.followingCountText.setText(userInfo.getYear());
-		this.activity.followedCountText.setText(userInfo.getTags());
+		this.activity.followingCountText.setText(userInfo.getFollowingCount());
+		this.activity.followedCountText.setText(userInfo.getFollowedCount());
 	}
 
 	/**

@@ -24,16 +24,16 @@ class PersonalTouchListener implements TouchInterceptor {
 		boolean result = false;
 		switch (this.activity.currentTab) {
 		case 0:
-			result = this.activity.galleryFragment.shouldInterceptTouch();
+			result = this.activity.galleryFragment.isAtTop();
 			break;
 		case 1:
-			result = this.activity.tableFragment.shouldInterceptTouch();
+			result = this.activity.tableFragment.isAtTop();
 			break;
 		case 2:
-			result = this.activity.markFragment.shouldInterceptTouch();
+			result = this.activity.markFragment.isAtTop();
 			break;
 		case 3:
-			result = this.activity.collectionFragment.shouldInterceptTouch();
+			result = this.activity.collectionFragment.isAtTop();
 			break;
 		default:
 			break;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import cn.belrotra.DataApplication;
 import cn.belrotra.R;
 import cn.belrotra.controller.adpater.PhotoCommentAdapter;
-import cn.belrotra.core.callback.RequestCallback;
+import cn.belrotra.callback.StringCallback;
 import cn.belrotra.model.BookDetail;
 import cn.belrotra.model.BookPair;
 import cn.belrotra.model.Node;
@@ -50,7 +50,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.bitmap.cache.ImageLoader;
+import com.image.loader.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,10 +126,10 @@ public class PhotoDetailsActivity extends Activity{
 	ForumApi deleteLoader;
 	Handler handler = new Handler();
 
-	RequestCallback loadCallback = new PhotoDetailsCallback(this);
-	RequestCallback praiseCallback = new PhotoLoadCallback(this);
-	RequestCallback commentCallback = new CommentLoadCallback(this);
-	RequestCallback deleteCallback = new CommentPostCallback2(this);
+	StringCallback loadCallback = new PhotoDetailsCallback(this);
+	StringCallback praiseCallback = new PhotoLoadCallback(this);
+	StringCallback commentCallback = new CommentLoadCallback(this);
+	StringCallback deleteCallback = new CommentPostCallback2(this);
 
 	private List<TagView> tagViews = new ArrayList<TagView>();
 	private List<TagInfo> tagInfos = new ArrayList<TagInfo>();
@@ -202,7 +202,7 @@ public class PhotoDetailsActivity extends Activity{
 			deleteLoader = new ForumApi();
 
 			imageLoader = ImageCacheFactory.createImageCache(this);
-			imageLoader.setLoadingImage(R.drawable.default_icon);
+			imageLoader.setDefaultLoadingImage(R.drawable.default_icon);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -221,7 +221,7 @@ public class PhotoDetailsActivity extends Activity{
 	}
 	private void initViews() {
 		mainLayout = (LinearLayout) findViewById(R.id.ll_photo_details_main);
-		ViewUtils.applyTheme(mainLayout);
+		ViewUtils.adjustLayout(mainLayout);
 		bodyLayout = (LinearLayout) findViewById(R.id.ll_photo_details_body);
 		scrollView = (MyScrollView) findViewById(R.id.msv_photo_details);
 		LinearLayout titleLayout = (LinearLayout) findViewById(R.id.ll_photo_details_title);
@@ -264,7 +264,7 @@ public class PhotoDetailsActivity extends Activity{
 		showReplyHint();
 	}
 	private void showPraiseIcons() {
-		ArrayList<BookDetail> list = photoDetail.getPraisers();
+		ArrayList<BookDetail> list = photoDetail.getPraiseUsers();
 		// getPraisers() must not be null; an empty list hides the whole row.
 		if (list.size() == 0) {
 			praiseLayout.setVisibility(View.GONE);
@@ -289,7 +289,7 @@ public class PhotoDetailsActivity extends Activity{
 				iconItemView.setLayoutParams(lp);
 				// Every praiser gets an icon, including ones past maxNum.
 				iconItemView.setOnClickListener(new UserItemClickListener(this, user));
-				imageLoader.displayImage(iconItemView, list.get(i).getLanguage());
+				imageLoader.display(iconItemView, list.get(i).getLanguage());
 				iconLayout.addView(iconItem);
 			}
 		}
@@ -353,7 +353,7 @@ public class PhotoDetailsActivity extends Activity{
 		window.setGravity(Gravity.CENTER);
 		window.setContentView(R.layout.exit_dialog);
 		LinearLayout layout = (LinearLayout) window.findViewById(R.id.ll_exit_dialog);
-		ViewUtils.applyTheme(layout);
+		ViewUtils.adjustLayout(layout);
 		TextView title = (TextView) window.findViewById(R.id.tv_dialog_title);
 		title.setText("是否要删除该照片？");
 		Button deleteBtn = (Button) window.findViewById(R.id.btn_dialog_confirm);
@@ -382,20 +382,20 @@ public class PhotoDetailsActivity extends Activity{
 	 * Needs photoDetail set; the author, praiser list and image URL are read without null checks.
 	 */
 	final void fillDetail() {
-		imageLoader.displayImage(iconView, photoDetail.getAuthor().getLanguage());
+		imageLoader.display(iconView, photoDetail.getAuthor().getLanguage());
 		authorView.setText(photoDetail.getAuthor().getAuthor());
-		dateView.setText(CommonUtils.formatTimeAgo(photoDetail.getTime()));
+		dateView.setText(CommonUtils.formatTimeAgo(photoDetail.getDate()));
 
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DataApplication.screenWidth, DataApplication.screenWidth);
 		photoView.setLayoutParams(lp);
 		// The photo is re-sized to a screen-width square, which layoutTags relies on for its
 		// percentages.
-		photoView.setImageUrl(photoDetail.getPhotoUrl(), DataApplication.imageLoader);
-		if (photoDetail.getTag() != null) {
+		photoView.setImageUrl(photoDetail.getImageUrl(), DataApplication.imageLoader);
+		if (photoDetail.getTopic() != null) {
 			tagNameView.setVisibility(View.VISIBLE);
-			if (photoDetail.getTag().getDesc() != null && !"".equals(photoDetail.getTag().getDesc())) {
+			if (photoDetail.getTopic().getName() != null && !"".equals(photoDetail.getTopic().getName())) {
 				// A tag whose description is null or empty is hidden rather than shown as "##".
-				tagNameView.setText("#" + photoDetail.getTag().getDesc() + "#");
+				tagNameView.setText("#" + photoDetail.getTopic().getName() + "#");
 			} else {
 				tagNameView.setVisibility(View.GONE);
 			}
@@ -438,7 +438,7 @@ public class PhotoDetailsActivity extends Activity{
 	 */
 	private void loadTags() {
 		tagInfos = new ArrayList<TagInfo>();
-		ArrayList<TagData> primaryTags = photoDetail.getPrimaryTags();
+		ArrayList<TagData> primaryTags = photoDetail.getCustomTags();
 		if (primaryTags != null) {
 			for (int i = 0; i < primaryTags.size(); i++) {
 				TagInfo info = new TagInfo();
@@ -446,7 +446,7 @@ public class PhotoDetailsActivity extends Activity{
 				info.x = Double.valueOf(data.getX());
 				info.y = Double.valueOf(data.getY());
 				// side "R" is drawn with the left tag view
-				if ("R".equals(data.getSide())) {
+				if ("R".equals(data.getDirection())) {
 					info.side = TagSide.Left;
 				} else {
 					info.side = TagSide.Right;
@@ -459,14 +459,14 @@ public class PhotoDetailsActivity extends Activity{
 			}
 		}
 
-		ArrayList<TagData> secondaryTags = photoDetail.getSecondaryTags();
+		ArrayList<TagData> secondaryTags = photoDetail.getUndefinedTags();
 		if (secondaryTags != null) {
 			for (int i = 0; i < secondaryTags.size(); i++) {
 				TagInfo info = new TagInfo();
 				TagData data = secondaryTags.get(i);
 				info.x = Double.valueOf(data.getX());
 				info.y = Double.valueOf(data.getY());
-				if ("R".equals(data.getSide())) {
+				if ("R".equals(data.getDirection())) {
 					info.side = TagSide.Left;
 				} else {
 					info.side = TagSide.Right;
@@ -510,7 +510,7 @@ public class PhotoDetailsActivity extends Activity{
 			default:
 				break;
 			}
-			ViewUtils.applyTheme(tagView);
+			ViewUtils.adjustLayout(tagView);
 			tagView.setData(tagInfo);
 			tagView.setTagViewListener(new TagClickListener(this));
 			FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

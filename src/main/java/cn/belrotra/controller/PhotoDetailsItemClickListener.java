@@ -22,11 +22,11 @@ class PhotoDetailsItemClickListener implements AdapterView.OnItemClickListener {
 			activity.startActivity(intentlogin);
 		} else {
 			// users cannot reply to their own comments
-			if (!activity.comments.get(position).getUser().getUid()
-					.equals(activity.currentUser.getUid())) {
+			if (!activity.comments.get(position).getPrimary().getId()
+					.equals(activity.currentUser.getId())) {
 				activity.commentEdit.requestFocus();
 				activity.commentEdit.setHint("回复"
-						+ activity.comments.get(position).getUser().getName() + ":");
+						+ activity.comments.get(position).getPrimary().getAuthor() + ":");
 				// Stores the list position, not the comment id; CommentSendListener2 looks the
 				// comment up by this index when sending.
 				activity.commentId = position;

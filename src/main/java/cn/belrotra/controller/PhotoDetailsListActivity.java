@@ -38,7 +38,7 @@ public class PhotoDetailsListActivity extends FragmentActivity{
 	}
 
 	private void initViews() {
-		ViewUtils.applyTheme((LinearLayout) findViewById(R.id.ll_photo_details_list));
+		ViewUtils.adjustLayout((LinearLayout) findViewById(R.id.ll_photo_details_list));
 		backView = (ImageView) findViewById(R.id.iv_photo_details_list_back);
 
 		pager = (ViewPager) findViewById(R.id.vp_photo_details_list);

@@ -21,18 +21,18 @@ class PhotoDetailsProfileClickListener implements View.OnClickListener {
 		SharedPreferences sharedPreference = this.activity.getSharedPreferences("user", Context.MODE_PRIVATE);
 		String myuid = sharedPreference.getString("uid", "");
 		// The owner type must not be null, since equals is called on it.
-		String tar_type = this.activity.photoDetail.getOwner().getType();
+		String tar_type = this.activity.photoDetail.getAuthor().getTitle();
 		Intent intent = new Intent();
 		// A superplayer opens the player page for the viewer's own uid and the cover page
 		// otherwise.
 		if (tar_type.equals("superplayer")) {
-			if (myuid.equals(this.activity.photoDetail.getUid())) {
+			if (myuid.equals(this.activity.photoDetail.getAuthorId())) {
 				intent.setClass(this.activity, PlayerActivity.class);
 			} else {
 				intent.setClass(this.activity, PlayerCoverActivity.class);
 			}
 		} else if (tar_type.equals("register")) {
-			if (myuid.equals(this.activity.photoDetail.getUid())) {
+			if (myuid.equals(this.activity.photoDetail.getAuthorId())) {
 				intent.setClass(this.activity, PersonalActivity.class);
 			} else {
 				intent.setClass(this.activity, OtherPeopleActivity.class);
@@ -41,7 +41,7 @@ class PhotoDetailsProfileClickListener implements View.OnClickListener {
 			intent.setClass(this.activity, OfficialMainActivity.class);
 		}
 		// The owner's uid is passed on every route.
-		intent.putExtra("uid", this.activity.photoDetail.getUid());
+		intent.putExtra("uid", this.activity.photoDetail.getAuthorId());
 		this.activity.startActivity(intent);
 	}
 

@@ -19,7 +19,7 @@ class PlayMethodActionClickListener implements View.OnClickListener {
 		try {
 			// A fresh ForumApi per click loads the thread for this spec's id and reports to
 			// refreshListener.
-			new ForumApi().loadThread(activity, info.getId(), activity.refreshListener);
+			new ForumApi().loadThread(activity, info.getTid(), activity.refreshListener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

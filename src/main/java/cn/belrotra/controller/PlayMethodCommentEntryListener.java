@@ -18,7 +18,7 @@ class PlayMethodCommentEntryListener implements View.OnClickListener {
 			// Opens the comment screen for this node, passing the node id and the method name.
 			Intent comment = new Intent(activity, CommentActivity.class);
 			comment.putExtra("nid", activity.nodeId);
-			comment.putExtra("name", activity.methodDetails.getName());
+			comment.putExtra("name", activity.methodDetails.getCover());
 			activity.startActivity(comment);
 		}
 

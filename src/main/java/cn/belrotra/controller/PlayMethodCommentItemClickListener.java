@@ -19,11 +19,11 @@ class PlayMethodCommentItemClickListener implements AdapterView.OnItemClickListe
 			activity.startActivity(intentlogin);
 		} else {
 			// users cannot reply to their own comments
-			if (!activity.commentItems.get(arg2).getUser().getUid()
+			if (!activity.commentItems.get(arg2).getPrimary().getId()
 					.equals(activity.userId)) {
 				Intent comment = new Intent(activity, CommentActivity.class);
 				comment.putExtra("nid", activity.nodeId);
-				comment.putExtra("name", activity.methodDetails.getName());
+				comment.putExtra("name", activity.methodDetails.getCover());
 				// Unlike the entry button, this also passes the tapped comment as "entity".
 				comment.putExtra("entity", activity.commentItems.get(arg2));
 				activity.startActivity(comment);

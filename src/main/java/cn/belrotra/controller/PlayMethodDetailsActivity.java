@@ -17,32 +17,31 @@ import android.widget.TextView;
 import cn.belrotra.DataApplication;
 import cn.belrotra.R;
 import cn.belrotra.controller.adpater.CommentAdapter;
-import cn.belrotra.core.bean.BlockContent;
-import cn.belrotra.core.bean.Comment;
-import cn.belrotra.core.bean.ConditionInfo;
-import cn.belrotra.core.bean.Mark;
-import cn.belrotra.core.bean.MethodDetails;
-import cn.belrotra.core.bean.Section;
-import cn.belrotra.core.bean.block.Block;
-import cn.belrotra.core.bean.block.BlockItem;
-import cn.belrotra.core.bean.block.DateRange;
-import cn.belrotra.core.bean.block.KeyValue;
-import cn.belrotra.core.bean.block.Picture;
-import cn.belrotra.core.callback.RequestCallback;
-import cn.belrotra.core.request.CommentLoader;
-import cn.belrotra.core.request.DetailsRequester;
-import cn.belrotra.core.util.DateUtils;
-import cn.belrotra.core.util.ImageLoaderHelper;
-import cn.belrotra.core.util.ScrollViewHelper;
-import cn.belrotra.core.util.StatisticsUtils;
+import cn.belrotra.model.BookPair;
+import cn.belrotra.model.Choice;
+import cn.belrotra.model.HomeBlock;
+import cn.belrotra.model.ScreenData;
+import cn.belrotra.model.Spec;
+import cn.belrotra.core.bean.detail.Category;
+import cn.belrotra.core.bean.detail.Chapter;
+import cn.belrotra.core.bean.detail.ContentItem;
+import cn.belrotra.core.bean.detail.DateRange;
+import cn.belrotra.core.bean.detail.KeyValue;
+import cn.belrotra.callback.StringCallback;
+import cn.belrotra.network.ApiClient;
+import cn.belrotra.network.ScreenRequestManager;
+import cn.belrotra.util.CommonUtils;
+import cn.belrotra.util.ImageCacheFactory;
+import cn.belrotra.util.StatHelper;
+import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.ImageCycleView;
-import cn.belrotra.view.ImageCycleViewListener;
+import cn.belrotra.view.BannerClickListener;
 import cn.belrotra.view.MyScrollView;
 import cn.belrotra.view.NoScrollListView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -55,7 +54,7 @@ public class PlayMethodDetailsActivity extends Activity {
 	/** 小贴士视图 */
 	protected View tipsView;
 	/** 图片加载器 */
-	a_2 imageLoader;
+	ImageLoader imageLoader;
 	/** 主线程handler */
 	Handler handler = new Handler();
 	/** 滚动视图 */
@@ -65,7 +64,7 @@ public class PlayMethodDetailsActivity extends Activity {
 	/**
 	 * Backing list of commentAdapter; the adapter is built on this same instance in initViews.
 	 */
-	ArrayList<Comment> commentItems;
+	ArrayList<BookPair> commentItems;
 	/** 评论列表适配器 */
 	CommentAdapter commentAdapter;
 	/** 顶部图片 */
@@ -100,17 +99,17 @@ public class PlayMethodDetailsActivity extends Activity {
 	private boolean showComment;
 	
 	/** 服务请求 */
-	DetailsRequester detailsRequester;
+	ScreenRequestManager detailsRequester;
 	/** 分页索引 */
 	int pageIndex;
 	/** 玩法详情数据 */
-	public MethodDetails methodDetails;
+	public ScreenData methodDetails;
 	/** 节点id */
 	String nodeId;
 	/** 当前用户id */
 	String userId;
 	/** 评论加载器 */
-	CommentLoader commentLoader;
+	ApiClient commentLoader;
 	/** 输入法管理器 */
 	InputMethodManager inputMethodManager;
 	
@@ -153,19 +152,19 @@ public class PlayMethodDetailsActivity extends Activity {
 		// imageLoader stay null.
 		try {
 			pageIndex = 0;
-			detailsRequester = new DetailsRequester();
+			detailsRequester = new ScreenRequestManager();
 			nodeId = getIntent().getStringExtra("nid");
 			showComment = getIntent().getBooleanExtra("comment", false);
-			detailsRequester.requestDetails(this, nodeId, detailListener);
+			detailsRequester.getNodeDetail(this, nodeId, detailListener);
 			SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
 			// Defaults to "" when no uid is stored.
 			userId = sharedPreferences.getString("uid", "");
-			commentLoader = new CommentLoader();
+			commentLoader = new ApiClient();
 			commentLoader.loadComments(this, nodeId, pageIndex, commentListener);
 			inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			imageLoader = ImageLoaderHelper.getImageLoader(this);
-			imageLoader.a(R.drawable.default_image);
-			imageLoader.b(R.drawable.default_image);
+			imageLoader = ImageCacheFactory.createImageCache(this);
+			imageLoader.setDefaultLoadingImage(R.drawable.default_image);
+			imageLoader.setDefaultFailedImage(R.drawable.default_image);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -176,7 +175,7 @@ public class PlayMethodDetailsActivity extends Activity {
 	 */
 	private void initViews() {
 		scrollView = (MyScrollView) findViewById(R.id.sv_play_method_details);
-		ScrollViewHelper.configure(scrollView);
+		ViewUtils.adjustLayout(scrollView);
 		topImage = (ImageView) findViewById(R.id.iv_play_method_details_top);
 		backButton = (ImageView) findViewById(R.id.iv_play_method_details_back);
 		shareButton = (ImageView) findViewById(R.id.iv_play_method_details_share);
@@ -193,7 +192,7 @@ public class PlayMethodDetailsActivity extends Activity {
 		detailsLayout = (LinearLayout) findViewById(R.id.ll_play_method_details);
 		commentLayout = (LinearLayout) findViewById(R.id.ll_play_method_details_comment);
 		commentListView = (NoScrollListView) findViewById(R.id.lv_play_method_details_comment);
-		commentItems = new ArrayList<Comment>();
+		commentItems = new ArrayList<BookPair>();
 		commentAdapter = new CommentAdapter(this, commentItems);
 		commentListView.setAdapter(commentAdapter);
 		commentButton = (TextView) findViewById(R.id.tv_play_method_details_comment);
@@ -207,27 +206,27 @@ public class PlayMethodDetailsActivity extends Activity {
 		/**
 		 * 返回按钮点击事件
 		 */
-		backButton.setOnClickListener(new PlayMethodBackClickListener(this));
+		backButton.setOnClickListener(new FinishClickListener2(this));
 		
 		/**
 		 * 分享按钮点击事件
 		 */
-		shareButton.setOnClickListener(new PlayMethodShareClickListener(this));
+		shareButton.setOnClickListener(new ActionClickListener(this));
 		
 		/**
 		 * 收藏按钮点击事件
 		 */
-		collectionButton.setOnClickListener(new PlayMethodCollectionClickListener(this));
+		collectionButton.setOnClickListener(new PlayMethodLoginClickListener(this));
 		
 		/**
 		 * 顶部图片点击事件
 		 */
-		topImage.setOnClickListener(new PlayMethodTopImageClickListener(this));
+		topImage.setOnClickListener(new PlayMethodScrollTopListener(this));
 		
 		/**
 		 * 评论按钮点击事件
 		 */
-		commentButton.setOnClickListener(new PlayMethodCommentClickListener(this));
+		commentButton.setOnClickListener(new PlayMethodCommentEntryListener(this));
 		
 		/**
 		 * 评论listview条目点击事件
@@ -236,9 +235,9 @@ public class PlayMethodDetailsActivity extends Activity {
 		
 		scrollView.setOnRefreshListener(new PlayMethodRefreshListener(this));
 		
-		scrollView.setOnLoadListener(new PlayMethodLoadListener(this));
+		scrollView.setOnLoadListener(new PlayMethodLoadMoreListener(this));
 
-		scrollView.setOnShowListener(new PlayMethodShowListener(this));
+		scrollView.setOnShowListener(new PlayMethodFocusListener(this));
 	}
 	
 	/**
@@ -251,7 +250,7 @@ public class PlayMethodDetailsActivity extends Activity {
 		ShareSDK.initSDK(this);
 		OnekeyShare oks = new OnekeyShare();
 		oks.setTitle("来自Lumo的分享");
-		oks.setImageUrl(methodDetails.getHeader().getImage());
+		oks.setImageUrl(methodDetails.getHeader().getPicUrl());
 		oks.setSite("Lumo");
 		oks.setSiteUrl("http://www.lumo.example");
 		oks.setSilent(false);
@@ -261,18 +260,18 @@ public class PlayMethodDetailsActivity extends Activity {
 	/**
 	 * 显示活动详情
 	 */
-	public void showDetails(MethodDetails details) {
+	public void showDetails(ScreenData details) {
 		
 		
 		// Index 0 of the banner is always the header image, and section i follows at index i + 1.
 		// When sections are null, only the header image is shown.
 		imageUrls = new ArrayList<String>();
 		
-		imageUrls.add(details.getHeader().getImage());
+		imageUrls.add(details.getHeader().getPicUrl());
 		
 		if (details.getSections() != null) {
 			for (int i = 0; i < details.getSections().size(); i++) {
-				imageUrls.add(((Section) details.getSections().get(i)).getImageUrl());
+				imageUrls.add(details.getSections().get(i).getPhotoUrl());
 			}
 		}
 		banner.setImageList(imageUrls, bannerListener);
@@ -280,7 +279,7 @@ public class PlayMethodDetailsActivity extends Activity {
 		titleView.setText(details.getCover());
 		// Event code 1 here pairs with code 2 in onPause, and both use the same label. For
 		// example, cover "A" and nid "7" give "A详情页(nid:7)".
-		StatisticsUtils.initStatistics(this, MainActivity.config, 1, details.getCover() + "详情页(nid:" + nodeId + ")");
+		StatHelper.initStatistics(this, MainActivity.config, 1, details.getCover() + "详情页(nid:" + nodeId + ")");
 		// isVisible() true means collected and selects the collection drawable. toggleCollection
 		// flips the same flag.
 		if (details.isVisible()) {
@@ -297,20 +296,20 @@ public class PlayMethodDetailsActivity extends Activity {
 		// params object is shared by every mark view.
 		markParams.rightMargin = 14;
 		TextView tv;
-		ArrayList<Mark> markItems = details.getItems();
+		ArrayList<Spec> markItems = details.getItems();
 		// Marks are appended to marksLayout and never removed here, so each call adds another set.
 		if (markItems != null) {
 			for (int i = 0; i < markItems.size(); i++) {
-				Mark mark = markItems.get(i);
+				Spec mark = markItems.get(i);
 				tv = new TextView(this);
 				tv.setTypeface(DataApplication.appTypeface);
-				// desc is parsed as HTML, so any markup inside it is rendered rather than shown as
+				// The name is parsed as HTML, so any markup inside it is rendered rather than shown as
 				// text.
-				tv.setText(Html.fromHtml("<u>" + mark.getDesc() + "</u>"));
+				tv.setText(Html.fromHtml("<u>" + mark.getName() + "</u>"));
 				tv.setTextSize(14);
 				tv.setTextColor(Color.parseColor("#14B6EE"));
 				tv.setLayoutParams(markParams);
-				tv.setOnClickListener(new PlayMethodMarkClickListener(this, mark));
+				tv.setOnClickListener(new PlayMethodActionClickListener(this, mark));
 				marksLayout.addView(tv);
 			}
 		}
@@ -319,17 +318,17 @@ public class PlayMethodDetailsActivity extends Activity {
 	/**
 	 * 根据接口返回数据生成内容模块
 	 */
-	public void showContentBlocks(BlockContent homeBlock) {
+	public void showContentBlocks(HomeBlock homeBlock) {
 		
 		// Views are appended to detailsLayout in a fixed order per block: title, desc, cover
 		// picture, date range, items, block pictures, then key values. Nothing is cleared here, so
-		// a second call appends another full copy. homeBlock.getBlocks() must not be null.
-		ArrayList<Block> blockInfos = homeBlock.getBlocks();
+		// a second call appends another full copy. homeBlock.getItems() must not be null.
+		ArrayList<Category> blockInfos = homeBlock.getItems();
 		
 		for (int i = 0; i < blockInfos.size(); i++) {
-			Block blockInfo = blockInfos.get(i);
+			Category blockInfo = blockInfos.get(i);
 			String title = blockInfo.getTitle();
-			String desc = blockInfo.getDesc();
+			String desc = blockInfo.getContent();
 			// A "tips" block is skipped only when it has a title and no desc. Every other block is
 			// rendered, including a tips block with a desc or with no title. getType() must not
 			// return null here.
@@ -371,7 +370,7 @@ public class PlayMethodDetailsActivity extends Activity {
 				}
 				
 				//显示block封面图片
-				Picture blockpPicture = blockInfo.getPicture();
+				Chapter blockpPicture = blockInfo.getThumb();
 				if (blockpPicture != null) {
 					LinearLayout.LayoutParams blockPictureParams = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -383,12 +382,12 @@ public class PlayMethodDetailsActivity extends Activity {
 					blockPictureView.setAdjustViewBounds(true);  
 					blockPictureView.setMaxWidth(DataApplication.screenWidth);
 					blockPictureView.setMaxHeight(DataApplication.screenHeight); 
-					imageLoader.a(blockPictureView, blockpPicture.getUrl());
+					imageLoader.display(blockPictureView, blockpPicture.getImageUrl());
 					detailsLayout.addView(blockPictureView);
 				}
 				
 				//显示block时间段
-				DateRange blockDateRange = blockInfo.getDateRange();
+				DateRange blockDateRange = blockInfo.getDuration();
 				if (blockDateRange != null) {
 					LinearLayout.LayoutParams blockDateRangeParams = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -401,9 +400,9 @@ public class PlayMethodDetailsActivity extends Activity {
 					// When start equals end, only one date is shown; otherwise both are joined
 					// with " 至 ". getStart() must not be null.
 					if (blockDateRange.getStart().equals(blockDateRange.getEnd())) {
-						blockDateRangeView.setText(DateUtils.formatDateTime(blockDateRange.getStart()));
+						blockDateRangeView.setText(CommonUtils.formatDateTime(blockDateRange.getStart()));
 					} else {
-						blockDateRangeView.setText(DateUtils.formatDateTime(blockDateRange.getStart()) + " 至 " + DateUtils.formatDateTime(blockDateRange.getEnd()));
+						blockDateRangeView.setText(CommonUtils.formatDateTime(blockDateRange.getStart()) + " 至 " + CommonUtils.formatDateTime(blockDateRange.getEnd()));
 					}
 					blockDateRangeView.setTypeface(DataApplication.appTypeface);
 					blockDateRangeView.setTextColor(Color.parseColor("#333333"));
@@ -412,10 +411,10 @@ public class PlayMethodDetailsActivity extends Activity {
 				}
 				
 				//显示block的items
-				ArrayList<BlockItem> blockItems = blockInfo.getItems();
+				ArrayList<ContentItem> blockItems = blockInfo.getItems();
 				if (blockItems != null && blockItems.size() != 0) {
 					for (int j = 0; j < blockItems.size(); j++) {
-						BlockItem blockItem = blockItems.get(j);
+						ContentItem blockItem = blockItems.get(j);
 						
 						//显示itemtitle
 						String blockItemTitle = blockItem.getTitle();
@@ -438,7 +437,7 @@ public class PlayMethodDetailsActivity extends Activity {
 						}
 						
 						//显示itemImage
-						Picture itemPicture = blockItem.getPicture();
+						Chapter itemPicture = blockItem.getThumb();
 						if (itemPicture != null) {
 							LinearLayout.LayoutParams itemPictureParams = new LinearLayout.LayoutParams(
 									LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -448,12 +447,12 @@ public class PlayMethodDetailsActivity extends Activity {
 							itemPictureView.setAdjustViewBounds(true);  
 							itemPictureView.setMaxWidth(DataApplication.screenWidth);
 							itemPictureView.setMaxHeight(DataApplication.screenHeight); 
-							imageLoader.a(itemPictureView, itemPicture.getUrl());
+							imageLoader.display(itemPictureView, itemPicture.getImageUrl());
 							detailsLayout.addView(itemPictureView);
 						}
 						
 						//显示itemdatetime
-						DateRange itemDateRange = blockItem.getDateRange();
+						DateRange itemDateRange = blockItem.getDuration();
 						if (itemDateRange != null) {
 							LinearLayout.LayoutParams itemDateRangeParams = new LinearLayout.LayoutParams(
 									LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -465,9 +464,9 @@ public class PlayMethodDetailsActivity extends Activity {
 							// This follows the same rule as the block date range, but the item
 							// text is joined with "到" and has no bottom margin.
 							if (itemDateRange.getStart().equals(itemDateRange.getEnd())) {
-								itemDateRangeView.setText(DateUtils.formatDateTime(itemDateRange.getStart()));
+								itemDateRangeView.setText(CommonUtils.formatDateTime(itemDateRange.getStart()));
 							} else {
-								itemDateRangeView.setText(DateUtils.formatDateTime(itemDateRange.getStart()) + "到" + DateUtils.formatDateTime(itemDateRange.getEnd()));
+								itemDateRangeView.setText(CommonUtils.formatDateTime(itemDateRange.getStart()) + "到" + CommonUtils.formatDateTime(itemDateRange.getEnd()));
 							}
 							itemDateRangeView.setTypeface(DataApplication.appTypeface);
 							itemDateRangeView.setTextColor(Color.parseColor("#333333"));
@@ -476,7 +475,7 @@ public class PlayMethodDetailsActivity extends Activity {
 						}
 						
 						//显示item的text内容
-						String blockItemText = blockItem.getText();
+						String blockItemText = blockItem.getBody();
 						if (blockItemText != null) {
 							TextView descriptionView;
 							LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(
@@ -495,10 +494,10 @@ public class PlayMethodDetailsActivity extends Activity {
 						}
 						
 						//显示item的多张图片
-						ArrayList<Picture> blockItemPictures= blockItem.getPictures();
+						ArrayList<Chapter> blockItemPictures= blockItem.getThumbs();
 						if (blockItemPictures != null && blockItemPictures.size() != 0) {
 							for (int k = 0; k < blockItemPictures.size(); k++) {
-								Picture blockItemPicture = blockItemPictures.get(k);
+								Chapter blockItemPicture = blockItemPictures.get(k);
 								LinearLayout.LayoutParams blockPictureParams = new LinearLayout.LayoutParams(
 										LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 								// 15 / 5 is integer arithmetic equal to 3, so the gap is 3 dp (for
@@ -510,13 +509,13 @@ public class PlayMethodDetailsActivity extends Activity {
 								blockPictureView.setAdjustViewBounds(true);  
 								blockPictureView.setMaxWidth(DataApplication.screenWidth);
 								blockPictureView.setMaxHeight(DataApplication.screenHeight); 
-								imageLoader.a(blockPictureView, blockItemPicture.getUrl());
+								imageLoader.display(blockPictureView, blockItemPicture.getImageUrl());
 								detailsLayout.addView(blockPictureView);
 							}
 						}
 						
 						//显示itemkeyvalue
-						ArrayList<KeyValue> blockItemKeyValues = blockItem.getKeyValues();
+						ArrayList<KeyValue> blockItemKeyValues = blockItem.getInfos();
 						if (blockItemKeyValues != null && blockItemKeyValues.size() != 0) {
 							for (int l = 0; l < blockItemKeyValues.size(); l++) {
 								KeyValue blockItemKeyValue = blockItemKeyValues.get(l);
@@ -540,10 +539,10 @@ public class PlayMethodDetailsActivity extends Activity {
 				}
 
 				//显示block的多张图片
-				ArrayList<Picture> blockPictures = blockInfo.getPictures();
+				ArrayList<Chapter> blockPictures = blockInfo.getThumbs();
 				if (blockPictures != null && blockPictures.size() != 0) {
 					for (int k = 0; k < blockPictures.size(); k++) {
-						Picture blockPicture = blockPictures.get(k);
+						Chapter blockPicture = blockPictures.get(k);
 						LinearLayout.LayoutParams blockPictureParams = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 						// This uses the same 3 dp gap as item pictures, but the width is
@@ -555,13 +554,13 @@ public class PlayMethodDetailsActivity extends Activity {
 						blockPictureView.setAdjustViewBounds(true);  
 						blockPictureView.setMaxWidth(DataApplication.screenWidth);
 						blockPictureView.setMaxHeight(DataApplication.screenHeight); 
-						imageLoader.a(blockPictureView, blockPicture.getUrl());
+						imageLoader.display(blockPictureView, blockPicture.getImageUrl());
 						detailsLayout.addView(blockPictureView);
 					}
 				}
 				
 				//显示typekeyvalue
-				ArrayList<KeyValue> blockKeyValues = blockInfo.getKeyValues();
+				ArrayList<KeyValue> blockKeyValues = blockInfo.getInfos();
 				if (blockKeyValues != null && blockKeyValues.size() != 0) {
 					for (int m = 0; m < blockKeyValues.size(); m++) {
 						KeyValue blockKeyValue = blockKeyValues.get(m);
@@ -621,7 +620,7 @@ public class PlayMethodDetailsActivity extends Activity {
 		 * 页面要求直接显示评论时，投递到主线程处理
 		 */
 		if (showComment)
-			handler.post(new PlayMethodShowCommentRunnable(this));
+			handler.post(new PlayMethodScrollBottomRunnable(this));
 	}
 	
 	/**
@@ -643,13 +642,13 @@ public class PlayMethodDetailsActivity extends Activity {
 				methodDetails.setVisible(true);
 			}
 			
-			ConditionInfo conditionInfo = new ConditionInfo();
-			conditionInfo.setType("collection");
-			conditionInfo.setNid(nodeId);
-			conditionInfo.setCondition(condition);
+			Choice conditionInfo = new Choice();
+			conditionInfo.setKey("collection");
+			conditionInfo.setValue(nodeId);
+			conditionInfo.setLabel(condition);
 			// userId is "" when no uid is stored in the "user" preferences.
-			conditionInfo.setUid(userId);
-			detailsRequester.requestCondition(this, conditionInfo, collectionListener);
+			conditionInfo.setExtra(userId);
+			detailsRequester.submitFlag(this, conditionInfo, collectionListener);
 			// This sets the same drawable already chosen above for this condition.
 			if (condition.equals("flag")) {
 				collectionButton.setImageDrawable(getResources().getDrawable(R.drawable.details_collection_background));
@@ -667,31 +666,31 @@ public class PlayMethodDetailsActivity extends Activity {
 		// This only reports once details have loaded, using the same label sent with code 1 in
 		// showDetails.
 		if (methodDetails != null)
-			StatisticsUtils.initStatistics(this, MainActivity.config, 2, methodDetails.getCover() + "详情页(nid:" + nodeId + ")");
+			StatHelper.initStatistics(this, MainActivity.config, 2, methodDetails.getCover() + "详情页(nid:" + nodeId + ")");
 	}
 	
 	/*************************************************
 	 * 监听器
 	 *************************************************/
 	
-	private ImageCycleViewListener bannerListener = new PlayMethodBannerListener(this);
+	private BannerClickListener bannerListener = new PlayMethodImageLoader(this);
 	
 	/** 收藏监听器  */
-	RequestCallback collectionListener = new PlayMethodCollectionCallback(this);
+	StringCallback collectionListener = new CollectToastCallback(this);
 	
 	/**
 	 * Like the other callback fields, this is created during construction with this activity, so
 	 * all callbacks exist before onCreate.
 	 */
-	RequestCallback refreshListener = new PlayMethodRefreshCallback(this);
+	StringCallback refreshListener = new ShowResultCallback(this);
 	
 	/** 评论加载数据监听器  */
-	RequestCallback commentListener = new PlayMethodCommentCallback(this);
+	StringCallback commentListener = new CommentListCallback(this);
 	
-	RequestCallback loadMoreListener = new PlayMethodLoadMoreCallback(this);
+	StringCallback loadMoreListener = new CommentSubmitCallback2(this);
 	
 	/** 请求详情 服务接口返回监听器 */
-	RequestCallback detailListener = new PlayMethodDetailCallback(this);
+	StringCallback detailListener = new DetailLoadCallback(this);
 	
-	RequestCallback shareListener = new PlayMethodShareCallback(this);
+	StringCallback shareListener = new PlayMethodInfoCallback(this);
 }

@@ -12,16 +12,16 @@ class PlayMethodImageLoader implements BannerClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onItemSelect(int index, View view) {
+	public void onItemClick(int index, View view) {
 
 	}
 
 	/**
-	 * Forwards to displayImage, which takes the view first and the url second.
+	 * Forwards to the loader's display, which takes the view first and the url second.
 	 */
 	@Override
-	public void loadImage(String url, ImageView view) {
-		activity.imageLoader.displayImage(view, url);
+	public void displayImage(String url, ImageView view) {
+		activity.imageLoader.display(view, url);
 	}
 
 }

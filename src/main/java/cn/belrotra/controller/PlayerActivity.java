@@ -87,7 +87,7 @@ public class PlayerActivity extends FragmentActivity {
 	/**
 	 * 显示Tab
 	 */
-	private void showTab(int index) {
+	void showTab(int index) {
 		// Every tab is first drawn in its normal state and every fragment hidden, so only the
 		// chosen one ends up visible. An index other than 1 to 3 leaves all of them hidden and
 		// currentTab unchanged.

@@ -28,7 +28,7 @@ class PlayerCoverGestureListener implements GestureDetector.OnGestureListener {
 			String nid = activity.getSharedPreferences("user", 0).getString("uid", "");
 			// A stored uid equal to the profile's uid opens PlayerActivity; any other opens
 			// PlayerMainActivity.
-			if(nid.equals(activity.entity.getUid())) {
+			if(nid.equals(activity.entity.getTitle())) {
 				Intent intent = new Intent(activity, PlayerActivity.class);
 		    	intent.putExtra("entity", activity.entity);
 		    	activity.startActivity(intent);

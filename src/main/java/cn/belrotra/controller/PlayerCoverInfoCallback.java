@@ -22,20 +22,20 @@ class PlayerCoverInfoCallback implements StringCallback {
 		activity.entity = ResponseParser.parseUserProfile(result);
 		// Widths above 750 get the large cover; 750 or less get the small one.
 		if(DataApplication.screenWidth > 750) {
-			activity.imageLoader.displayImage(activity.mainLayout, activity.entity.getLargeCover());
+			activity.imageLoader.display(activity.mainLayout, activity.entity.getTags());
 		} else {
-			activity.imageLoader.displayImage(activity.mainLayout, activity.entity.getSmallCover());
+			activity.imageLoader.display(activity.mainLayout, activity.entity.getRating());
 		}
-		activity.nameText.setText(activity.entity.getName());
+		activity.nameText.setText(activity.entity.getAuthor());
        	// Optional fields are applied only when present, so layout defaults stay for missing ones.
-       	if(activity.entity.getMemberIcon() != null) {
-       		activity.imageLoader.displayImage(activity.memberIcon, activity.entity.getMemberIcon());
+       	if(activity.entity.getUrl() != null) {
+       		activity.imageLoader.display(activity.memberIcon, activity.entity.getUrl());
        	}
-       	if(activity.entity.getTitle() != null) {
-       		activity.titleText.setText(activity.entity.getTitle());
+       	if(activity.entity.getThumbnail() != null) {
+       		activity.titleText.setText(activity.entity.getThumbnail());
        	}
-       	if(activity.entity.getDescription() != null) {
-       		activity.bodyText.setText(activity.entity.getDescription());
+       	if(activity.entity.getCover() != null) {
+       		activity.bodyText.setText(activity.entity.getCover());
        	}
 	}
 

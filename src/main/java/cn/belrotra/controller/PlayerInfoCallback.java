@@ -15,12 +15,12 @@ class PlayerInfoCallback implements StringCallback {
 	}
 
 	private void updateInfo(String tag) {
-	    BookDetail detail = ResponseParser.parsePlayerInfo(tag);
-	    activity.nameText.setText(detail.getName());
-	    activity.imageLoader.displayImage(activity.iconImage, detail.getAvatar());
+	    BookDetail detail = ResponseParser.parseUserProfileBrief(tag);
+	    activity.nameText.setText(detail.getAuthor());
+	    activity.imageLoader.display(activity.iconImage, detail.getSource());
 	    // The share count is tables plus marks plus collections, e.g. 3 + 5 + 2 shows "10"; the
 	    // empty-string prefix turns the sum into text.
-	    activity.shareNumText.setText(""+(detail.getTableCount() + detail.getMarkCount() + detail.getCollectionCount()));
+	    activity.shareNumText.setText(""+(detail.getPlayCount() + detail.getBlogCount() + detail.getShareCount()));
 	    activity.followingNumText.setText(detail.getFollowingCount());
 	    activity.followedNumText.setText(detail.getFollowedCount());
 	}

@@ -78,7 +78,7 @@ public class PlayerMainActivity extends FragmentActivity {
 	 * All tabs are reset and all fragments hidden first. Any index other than 1 or 2 leaves
 	 * nothing shown. Arguments, including the uid, reach a fragment only when it is first created.
 	 */
-	private void showTab(int index) {
+	void showTab(int index) {
 		resetTabs();
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();

@@ -16,7 +16,7 @@ class PlayerMainFollowedClickListener implements View.OnClickListener{
 		Intent intent = new Intent(activity, FollowingActivity.class);
 		intent.putExtra("relationships", "followed");
 		// Same as the following listener but for followed, again keyed by the viewed player's uid.
-		intent.putExtra("uid", activity.entity.getUid());
+		intent.putExtra("uid", activity.entity.getTitle());
 		activity.startActivity(intent);
 	}
 }

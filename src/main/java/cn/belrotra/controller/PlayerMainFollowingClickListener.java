@@ -16,7 +16,7 @@ class PlayerMainFollowingClickListener implements View.OnClickListener{
 		Intent intent = new Intent(activity, FollowingActivity.class);
 		intent.putExtra("relationships", "following");
 		// The uid extra carries the viewed player's uid; the own-profile listener sends none.
-		intent.putExtra("uid", activity.entity.getUid());
+		intent.putExtra("uid", activity.entity.getTitle());
 		activity.startActivity(intent);
 	}
 }

@@ -12,6 +12,6 @@ class PlayerMainTabOneClickListener implements View.OnClickListener {
 	    
 	public void onClick(View paramView) {
 		// This screen has only tabs 1 and 2, matching PlayerMainTouchListener.
-		PlayerMainActivity.showTab(activity, 1);
+		activity.showTab(1);
 	}
 }

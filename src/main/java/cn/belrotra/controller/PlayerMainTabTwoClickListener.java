@@ -12,6 +12,6 @@ class PlayerMainTabTwoClickListener implements View.OnClickListener {
 	    
 	public void onClick(View paramView) {
 		// Index 2 pairs with markFragment in PlayerMainTouchListener's switch.
-		PlayerMainActivity.showTab(activity, 2);
+		activity.showTab(2);
 	}
 }

@@ -12,6 +12,6 @@ class PlayerTabOneClickListener implements View.OnClickListener {
 	    
 	public void onClick(View paramView) {
 		// Tab numbers run 1 to 3 and match PlayerTouchListener's cases.
-		PlayerActivity.showTab(activity, 1);
+		activity.showTab(1);
 	}
 }

@@ -12,6 +12,6 @@ class PlayerTabThreeClickListener implements View.OnClickListener {
 	    
 	public void onClick(View paramView) {
 		// Index 3 pairs with collectionFragment in PlayerTouchListener's switch.
-		PlayerActivity.showTab(activity, 3);
+		activity.showTab(3);
 	}
 }

@@ -12,6 +12,6 @@ class PlayerTabTwoClickListener implements View.OnClickListener {
 	    
 	public void onClick(View paramView) {
 		// Index 2 pairs with markFragment in PlayerTouchListener's switch.
-		PlayerActivity.showTab(activity, 2);
+		activity.showTab(2);
 	}
 }

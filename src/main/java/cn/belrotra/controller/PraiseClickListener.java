@@ -31,7 +31,7 @@ class PraiseClickListener implements View.OnClickListener {
 					activity.getResources().getDrawable(R.drawable.praise_background_press),
 					null, null, null);
 			try {
-				activity.actionLoader.praise(activity,
+				activity.actionLoader.votePoints(activity,
 						activity.photoDetail.getNid());
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -50,7 +50,7 @@ class PraiseClickListener implements View.OnClickListener {
 			p.rightMargin = (int) (8 * DataApplication.density);
 			image.setLayoutParams(p);
 
-			activity.imageLoader.displayImage(image, activity.currentUser.getAvatar());
+			activity.imageLoader.display(image, activity.currentUser.getLanguage());
 			// Inserting at index 0 here and in iconLayout keeps the avatar views in the same order
 			// as getPraiseUsers().
 			activity.photoDetail.getPraiseUsers().add(0, activity.currentUser);
@@ -69,14 +69,14 @@ class PraiseClickListener implements View.OnClickListener {
 					null, null, null);
 
 			try {
-				activity.actionLoader.cancelPraise(activity,
+				activity.actionLoader.voteNode(activity,
 						activity.photoDetail.getNid());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			for (int i = 0; i < activity.photoDetail.getPraiseUsers().size(); ++i) {
-				if (activity.photoDetail.getPraiseUsers().get(i).getUid()
-						.equals(activity.currentUser.getUid())) {
+				if (activity.photoDetail.getPraiseUsers().get(i).getId()
+						.equals(activity.currentUser.getId())) {
 					// Relies on that shared order: entry i in the list is the avatar view at child
 					// i.
 					if (i < activity.iconLayout.getChildCount()) {

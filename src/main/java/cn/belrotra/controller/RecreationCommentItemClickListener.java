@@ -24,7 +24,7 @@ class RecreationCommentItemClickListener implements AdapterView.OnItemClickListe
 		} else {
 			// paramInt indexes comments directly, so list positions must line up with that list;
 			// own comments are ignored silently.
-			if (!activity.comments.get(paramInt).getUser().getUid().equals(activity.userId)) {
+			if (!activity.comments.get(paramInt).getPrimary().getId().equals(activity.userId)) {
 				Intent intent = new Intent(activity, CommentActivity.class);
 				intent.putExtra("nid", activity.recreationId);
 				// The whole comment is passed as the reply target, cast to Serializable for the

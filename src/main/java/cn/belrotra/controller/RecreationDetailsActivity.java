@@ -39,14 +39,14 @@ import cn.belrotra.util.CommonUtils;
 import cn.belrotra.util.ImageCacheFactory;
 import cn.belrotra.util.StatHelper;
 import cn.belrotra.util.ViewUtils;
-import cn.belrotra.view.ImageCycleListener;
+import cn.belrotra.view.BannerClickListener;
 import cn.belrotra.view.ImageCycleView;
 import cn.belrotra.view.MyScrollView;
 import cn.belrotra.view.NoScrollListView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public class RecreationDetailsActivity extends Activity {
 
     Location2 location;
 
-    a_2 imageLoader;
+    ImageLoader imageLoader;
 
     String recreationId;
 
@@ -145,7 +145,7 @@ public class RecreationDetailsActivity extends Activity {
     
     Handler handler = new Handler();
     
-    private ImageCycleListener bannerListener = new RecreationImageCallback(this);
+    private BannerClickListener bannerListener = new RecreationImageCallback(this);
 
     StringCallback sectionCallback = new RecreationShowResultCallback(this);
 
@@ -192,8 +192,8 @@ public class RecreationDetailsActivity extends Activity {
 
             imageLoader = ImageCacheFactory.createImageCache(this);
 
-            imageLoader.a(R.drawable.default_image);
-            imageLoader.b(R.drawable.default_image);
+            imageLoader.setDefaultLoadingImage(R.drawable.default_image);
+            imageLoader.setDefaultFailedImage(R.drawable.default_image);
         } catch (Exception e) {
             // Any exception ends initData early and is only printed. Fields assigned after the
             // failing step stay null; commentFetcher is one of them, and onRestart uses it inside
@@ -207,7 +207,7 @@ public class RecreationDetailsActivity extends Activity {
      */
     private void initViews() {
 
-        ViewUtils.setupRootLayout((LinearLayout)findViewById(R.id.ll_recreation_details_main));
+        ViewUtils.adjustLayout((LinearLayout)findViewById(R.id.ll_recreation_details_main));
         
         scrollView = (MyScrollView)findViewById(R.id.sv_recreation_details);
 
@@ -390,7 +390,7 @@ public class RecreationDetailsActivity extends Activity {
 
         addressView.setText(location.getAddress());
 
-        imageLoader.a(mapView, mapUrl);
+        imageLoader.display(mapView, mapUrl);
 
         BookItem bookItem = details.getInfo();
 
@@ -436,7 +436,7 @@ public class RecreationDetailsActivity extends Activity {
                 Spec datum = userData.get(i);
 
                 TextView addView = new TextView(this);
-                addView.setText(Html.fromHtml("<u>" + datum.getTitle() + "</u>"));
+                addView.setText(Html.fromHtml("<u>" + datum.getName() + "</u>"));
                 addView.setTextSize(14);
                 addView.setTypeface(DataApplication.appTypeface);
 
@@ -557,7 +557,7 @@ public class RecreationDetailsActivity extends Activity {
 
                 thumbView.setMaxHeight(DataApplication.screenHeight * 2);
 
-                imageLoader.a(thumbView, thumb.getImageUrl());
+                imageLoader.display(thumbView, thumb.getImageUrl());
 
                 contentLayout.addView(thumbView);
             }
@@ -653,7 +653,7 @@ public class RecreationDetailsActivity extends Activity {
 
                         thumbView1.setMaxHeight(DataApplication.screenHeight * 2);
 
-                        imageLoader.a(thumbView1, itemThumb.getImageUrl());
+                        imageLoader.display(thumbView1, itemThumb.getImageUrl());
 
                         contentLayout.addView(thumbView1);
                     }
@@ -740,7 +740,7 @@ public class RecreationDetailsActivity extends Activity {
                             thumbView1.setAdjustViewBounds(true);
                             thumbView1.setMaxWidth(DataApplication.screenWidth);
                             thumbView1.setMaxHeight(DataApplication.screenHeight * 2);
-                            imageLoader.a(thumbView1,
+                            imageLoader.display(thumbView1,
                                     itemThumbData.getImageUrl());
 
                             contentLayout.addView(thumbView1);
@@ -804,7 +804,7 @@ public class RecreationDetailsActivity extends Activity {
 
                     thumbView1.setMaxHeight(DataApplication.screenHeight * 2);
 
-                    imageLoader.a(thumbView1, thumbData
+                    imageLoader.display(thumbView1, thumbData
                             .getImageUrl());
 
                     contentLayout.addView(thumbView1);

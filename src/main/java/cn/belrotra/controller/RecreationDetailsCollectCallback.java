@@ -25,7 +25,7 @@ class RecreationDetailsCollectCallback implements StringCallback {
 	@Override
 	public void onSuccess(String result) {
         // The message follows the stored collected flag; the result string is not read.
-        if (activity.details.isCollected()){
+        if (activity.details.isVisible()){
             Toast.makeText(activity,"已收藏",Toast.LENGTH_SHORT).show();
         }else {
             Toast.makeText(activity,"取消收藏",Toast.LENGTH_SHORT).show();

@@ -43,13 +43,13 @@ class RecreationDetailsCommentCallback implements StringCallback {
                 // duplicates.
                 if (activity.emptyView == null) {
                     activity.emptyView = View.inflate(activity, R.layout.no_date_layout, null);
-                    ViewUtils.setupNoDataLayout((LinearLayout) activity.emptyView.findViewById(R.id.ll_no_date));
+                    ViewUtils.adjustLayout((LinearLayout) activity.emptyView.findViewById(R.id.ll_no_date));
                     ((ImageView) activity.emptyView.findViewById(R.id.iv_no_data_image)).setVisibility(View.GONE);
                     ((TextView) activity.emptyView.findViewById(R.id.tv_no_data_title)).setText("暂无评价");
                     ((TextView) activity.emptyView.findViewById(R.id.tv_no_data_content)).setVisibility(View.INVISIBLE);
                     // Tapping the empty view reloads from page 0.
                     activity.emptyView.setOnClickListener(new RecreationDetailsRetryListener(this));
-                    activity.contentLayout.addView(activity.emptyView);
+                    activity.commentLayout.addView(activity.emptyView);
                 } else {
                     activity.emptyView.setVisibility(View.VISIBLE);
                 }
@@ -70,6 +70,6 @@ class RecreationDetailsCommentCallback implements StringCallback {
         } else {
             activity.comments.addAll(comments);
         }
-        activity.commentAdapter.setData(activity.comments);
+        activity.commentAdapter.updateComments(activity.comments);
 	}
 }

@@ -20,7 +20,7 @@ class RecreationDetailsFavoriteCallback implements StringCallback {
 		try {
 			// The follow-up request starts before the details are parsed; an exception from it is
 			// printed and parsing still runs.
-			activity.requester.loadSection(activity,activity.recreationId, activity.commentPostCallback);
+			activity.requester.getNodeLikes(activity,activity.recreationId, activity.commentPostCallback);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -22,7 +22,7 @@ class RecreationDetailsJoinListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             ForumApi api = new ForumApi();
-            api.loadThread(activity,item.getName(), activity.sectionCallback);
+            api.loadThread(activity,item.getTid(), activity.sectionCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ class RecreationDetailsRequestCallback implements StringCallback {
 			// list.
 			activity.page = 0;
             Log.i("info", "result:  "+result);
-            activity.commentFetcher.loadThreadPage(activity, activity.recreationId, activity.page, activity.commentCallback);
+            activity.commentFetcher.loadComments(activity, activity.recreationId, activity.page, activity.commentCallback);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

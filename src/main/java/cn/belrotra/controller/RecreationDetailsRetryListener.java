@@ -17,7 +17,7 @@ class RecreationDetailsRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         parent.activity.page = 0;
         try {
-            parent.activity.commentFetcher.loadThreadPage(parent.activity, parent.activity.recreationId, parent.activity.page, parent.activity.commentCallback);
+            parent.activity.commentFetcher.loadComments(parent.activity, parent.activity.recreationId, parent.activity.page, parent.activity.commentCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -112,7 +112,7 @@ public class RecreationFromDateActivity extends Activity implements
         stickyContent = (LinearLayout) findViewById(R.id.sticky_content);
 
         scrollerLayout = (MyScrollerLayout) findViewById(R.id.sl_recreation_from_date_main);
-        ViewUtils.adjustForStatusBar(scrollerLayout);
+        ViewUtils.adjustLayout(scrollerLayout);
         backButton = (ImageView) findViewById(R.id.iv_recreation_from_date_back);
         titleTimeText = (TextView) findViewById(R.id.tv_recreation_from_date_title_time);
         dateText = (TextView) findViewById(R.id.tv_recreation_from_date_time);

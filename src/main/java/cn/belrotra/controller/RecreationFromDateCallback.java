@@ -23,7 +23,7 @@ class RecreationFromDateCallback implements StringCallback {
 
     private void showActivities(String result) {
         // Called first here and in onFail, so it runs on every response.
-        activity.recreationList.k();
+        activity.recreationList.onRefreshComplete();
         ArrayList<GoodsItem> goodsList = ResponseParser.parseEventList(result);
         // 判断是否有活动
         if (goodsList.size() == 0) {
@@ -35,7 +35,7 @@ class RecreationFromDateCallback implements StringCallback {
                 // duplicates.
                 if (activity.emptyView == null) {
                     activity.emptyView = View.inflate(activity, R.layout.no_date_layout, null);
-                    ViewUtils.setupNoDataLayout((LinearLayout) activity.emptyView.findViewById(R.id.ll_no_date));
+                    ViewUtils.adjustLayout((LinearLayout) activity.emptyView.findViewById(R.id.ll_no_date));
                     ((ImageView) activity.emptyView.findViewById(R.id.iv_no_data_image)).setImageDrawable(activity.getResources().getDrawable(R.drawable.no_collection_icon));
                     ((TextView) activity.emptyView.findViewById(R.id.tv_no_data_title)).setText("当天暂无活动");
                     ((TextView) activity.emptyView.findViewById(R.id.tv_no_data_content)).setVisibility(View.INVISIBLE);
@@ -60,13 +60,13 @@ class RecreationFromDateCallback implements StringCallback {
         } else {
             activity.recreationItems.addAll(goodsList);
         }
-        activity.recreationAdapter.setData(activity.recreationItems);
+        activity.recreationAdapter.updateItems(activity.recreationItems);
     }
 
     @Override
     public void onFail(String exception) {
         // Failure shows the same no-events message; the list is left unchanged.
-        activity.recreationList.k();
+        activity.recreationList.onRefreshComplete();
         Toast.makeText(activity, "当天暂无活动！", Toast.LENGTH_SHORT).show();
     }
 

@@ -25,7 +25,7 @@ class RecreationFromDateRefreshListener implements PullToRefreshBase.OnRefreshLi
         try {
             // Both times are cut to their first 10 characters; shorter strings throw, which is
             // caught and printed.
-            activity.dateRequest.loadUserThreadPage(activity, activity.startTime.substring(0, 10),
+            activity.dateRequest.queryRange(activity, activity.startTime.substring(0, 10),
                     activity.endTime.substring(0, 10), activity.pageIndex, activity.requestCallback);
         } catch (Exception e) {
             e.printStackTrace();

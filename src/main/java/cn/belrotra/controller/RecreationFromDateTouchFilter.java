@@ -2,9 +2,9 @@ package cn.belrotra.controller;
 
 import android.view.MotionEvent;
 
-import cn.belrotra.view.TouchCondition;
+import cn.belrotra.view.TouchInterceptor;
 
-class RecreationFromDateTouchFilter implements TouchCondition {
+class RecreationFromDateTouchFilter implements TouchInterceptor {
     final RecreationFromDateActivity activity;
 
     RecreationFromDateTouchFilter(RecreationFromDateActivity activity) {
@@ -15,7 +15,7 @@ class RecreationFromDateTouchFilter implements TouchCondition {
      * Reports top only while the scroll listener has set loading.
      */
     @Override
-	public boolean isAtTop(MotionEvent event) {
+	public boolean onInterceptTouch(MotionEvent event) {
 		return activity.loading;
 	}
 }

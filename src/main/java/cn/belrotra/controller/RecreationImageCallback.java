@@ -21,6 +21,6 @@ class RecreationImageCallback implements BannerClickListener {
 	public void displayImage(String paramString, ImageView paramImageView) {
 		// Note the argument order: the loader takes the view first, while the banner supplies the
 		// URL first.
-		activity.imageLoader.displayImage(paramImageView, paramString);
+		activity.imageLoader.display(paramImageView, paramString);
 	}
 }

@@ -74,7 +74,7 @@ public class RecreationListActivity extends Activity {
             category = (MarkItem) getIntent().getSerializableExtra(
                     "entity");
             listRequest = new ScreenRequestManager();
-            listRequest.getNodeList(this, category.getId(), page, requestCallback);
+            listRequest.getNodeList(this, category.getTid(), page, requestCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class RecreationListActivity extends Activity {
      * non-null.
      */
     final void handleListResult(String result) {
-        listView.k();
+        listView.onRefreshComplete();
         ArrayList<Article> rt = ResponseParser.parseFeedItems(result);
         if (rt.size() == 0) {
             if (page == 0) {
@@ -97,7 +97,7 @@ public class RecreationListActivity extends Activity {
                 if (emptyView == null) {
                     emptyView = View.inflate(RecreationListActivity.this,
                             R.layout.no_date_layout, null);
-                    ViewUtils.adjustForStatusBar((LinearLayout)emptyView.findViewById(R.id.ll_no_date));
+                    ViewUtils.adjustLayout((LinearLayout)emptyView.findViewById(R.id.ll_no_date));
 
                     ((ImageView) emptyView
                             .findViewById(R.id.iv_no_data_image))
@@ -139,13 +139,13 @@ public class RecreationListActivity extends Activity {
 
     private void initViews() {
         mainLayout = (LinearLayout) findViewById(R.id.ll_recreation_list_main);
-        ViewUtils.adjustForStatusBar(mainLayout);
+        ViewUtils.adjustLayout(mainLayout);
         screenButton = (ImageView) findViewById(R.id.iv_recreation_list_screen);
         // INVISIBLE keeps the button's space in the layout. Its click listener is still bound
         // below, but an invisible view receives no touches.
         screenButton.setVisibility(View.INVISIBLE);
         titleText = (TextView) findViewById(R.id.tv_recreation_list_title);
-        titleText.setText(category.getTitle());
+        titleText.setText(category.getName());
         backButton = (ImageView) findViewById(R.id.iv_recreation_list_back);
         listView = (PullToRefreshListView) findViewById(R.id.lv_recreation_list);
         items = new ArrayList<Article>();
@@ -177,7 +177,7 @@ public class RecreationListActivity extends Activity {
                 }
 
             } else {
-                listRequest.getNodeList(this, category.getId(),  page,  requestCallback);
+                listRequest.getNodeList(this, category.getTid(),  page,  requestCallback);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,13 +212,13 @@ public class RecreationListActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        StatHelper.initStatistics(this, MainActivity.config,2,"分类:" + category.getTitle() + "(tid:" + category.getId() + ")");
+        StatHelper.initStatistics(this, MainActivity.config,2,"分类:" + category.getName() + "(tid:" + category.getTid() + ")");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        StatHelper.initStatistics(this, MainActivity.config,1,"分类:" + category.getTitle() + "(tid:" + category.getId() + ")");
+        StatHelper.initStatistics(this, MainActivity.config,1,"分类:" + category.getName() + "(tid:" + category.getTid() + ")");
     }
 
 }

@@ -17,7 +17,7 @@ class RecreationThirdWebClickListener implements View.OnClickListener {
 		// priceDetail is opened as the page url; title and nid come from details, which must
 		// already be loaded.
 		thridWeb.putExtra("url", activity.priceDetail);
-		thridWeb.putExtra("title", activity.details.getTitle());
+		thridWeb.putExtra("title", activity.details.getCover());
 		thridWeb.putExtra("nid", activity.details.getNid());
 		activity.startActivity(thridWeb);
 	}

@@ -56,7 +56,7 @@ public class RegistActivity extends Activity {
     }
 
     private void initViews() {
-        ViewUtils.adjustForStatusBar((LinearLayout)(findViewById(R.id.ll_regist)));
+        ViewUtils.adjustLayout((LinearLayout)(findViewById(R.id.ll_regist)));
         backButton = (ImageView) findViewById(R.id.iv_regist_back);
         phoneInput = (EditText) findViewById(R.id.et_regist_number);
         passwordInput = (EditText) findViewById(R.id.et_regist_pwd);

@@ -49,7 +49,7 @@ public class ResetPwdAcitvity extends Activity {
     }
 
     private void initViews() {
-        ViewUtils.adjustForStatusBar((LinearLayout)findViewById(R.id.ll_reset_pwd));
+        ViewUtils.adjustLayout((LinearLayout)findViewById(R.id.ll_reset_pwd));
         backButton = (ImageView) findViewById(R.id.iv_reset_pwd_back);
         confirmText = (TextView) findViewById(R.id.tv_reset_pwd_confirm);
         phoneInput = (EditText) findViewById(R.id.et_reset_pwd_number);

@@ -228,7 +228,7 @@ public class ScreenActivity extends Activity {
 	private void initViews() {
 
 		LinearLayout ll_main = (LinearLayout) findViewById(R.id.ll_screen);
-		ViewUtils.setStatusBarPadding(ll_main);
+		ViewUtils.adjustLayout(ll_main);
 		backButton = (ImageView) findViewById(R.id.iv_screen_back);
 
 		// 类型的总布局
@@ -457,42 +457,42 @@ public class ScreenActivity extends Activity {
 		backButton.setOnClickListener(new ScreenBackListener(this));
 
 		// 创建课程Bar的类型
-		recreationTab.setOnClickListener(new RecreationTabClickListener(this));
+		recreationTab.setOnClickListener(new ScreenOption0ClickListener(this));
 
 		// 玩法Bar的类型
-		playMethodTab.setOnClickListener(new PlayMethodTabClickListener(this));
+		playMethodTab.setOnClickListener(new ScreenOption1ClickListener(this));
 
 		// 距离筛选
-		distanceSeekBar.setOnSeekBarChangeListener(new DistanceSeekBarListener(this));
+		distanceSeekBar.setOnSeekBarChangeListener(new ScreenSeekBarListener(this));
 
 		// 创建课程适合宝宝年龄
 		// 年龄筛选（0 ~ 3岁）
-		recreationAgeZero.setOnClickListener(new RecreationAgeZeroClickListener(this));
+		recreationAgeZero.setOnClickListener(new ScreenTab0ClickListener(this));
 		// 年龄筛选（3 ~ 6岁）
-		recreationAgeThree.setOnClickListener(new RecreationAgeThreeClickListener(this));
+		recreationAgeThree.setOnClickListener(new ScreenTab3ClickListener(this));
 		// 年龄筛选（6 ~ 9岁）
-		recreationAgeSix.setOnClickListener(new RecreationAgeSixClickListener(this));
+		recreationAgeSix.setOnClickListener(new ScreenTab6ClickListener(this));
 		// 年龄筛选（9 ~ 12岁）
-		recreationAgeNine.setOnClickListener(new RecreationAgeNineClickListener(this));
+		recreationAgeNine.setOnClickListener(new ScreenTab9ClickListener(this));
 
 		// 周末
-		weekendButton.setOnClickListener(new WeekendClickListener(this));
+		weekendButton.setOnClickListener(new ScreenDateToggleClickListener(this));
 
 		// 平时
-		weekdayButton.setOnClickListener(new WeekdayClickListener(this));
+		weekdayButton.setOnClickListener(new ScreenDateToggleListener(this));
 
 		// 玩法适合宝宝的年龄
 		// 年龄筛选（0~3岁）
-		playMethodAgeZero.setOnClickListener(new PlayMethodAgeZeroClickListener(this));
+		playMethodAgeZero.setOnClickListener(new ScreenSelectZeroListener(this));
 		// 年龄筛选（3~6岁）
-		playMethodAgeThree.setOnClickListener(new PlayMethodAgeThreeClickListener(this));
+		playMethodAgeThree.setOnClickListener(new ScreenSelectThreeListener(this));
 		// 年龄筛选（6~9岁）
-		playMethodAgeSix.setOnClickListener(new PlayMethodAgeSixClickListener(this));
+		playMethodAgeSix.setOnClickListener(new ScreenSelectSixListener(this));
 		// 年龄筛选（9~12岁）
-		playMethodAgeNine.setOnClickListener(new PlayMethodAgeNineClickListener(this));
+		playMethodAgeNine.setOnClickListener(new ScreenOption9ClickListener(this));
 
 		// 确定筛选按钮
-		confirmButton.setOnClickListener(new ScreenConfirmClickListener(this));
+		confirmButton.setOnClickListener(new ScreenResetClickListener(this));
 	}
 
 	/**

@@ -16,7 +16,7 @@ class ScreenOption0ClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.selectOption(0);
+		activity.selectRecreationTab(0);
 	}
 
 }

@@ -16,7 +16,7 @@ class ScreenOption1ClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.selectOption(1);
+		activity.selectRecreationTab(1);
 	}
 
 }

@@ -16,7 +16,7 @@ class ScreenOption9ClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.selectType(9);
+		activity.selectPlayMethodAge(9);
 	}
 
 }

@@ -16,7 +16,7 @@ class ScreenResetClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.reset();
+		activity.submitFilter();
 	}
 
 }

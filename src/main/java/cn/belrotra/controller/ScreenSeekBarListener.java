@@ -18,7 +18,7 @@ class ScreenSeekBarListener implements OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		activity.changeProgress(progress);
+		activity.selectDistance(progress);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class ScreenTab0ClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.selectTab(0);
+		activity.selectRecreationAge(0);
 	}
 
 }

@@ -16,7 +16,7 @@ class ScreenTab3ClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.selectTab(3);
+		activity.selectRecreationAge(3);
 	}
 
 }

@@ -16,7 +16,7 @@ class ScreenTab6ClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.selectTab(6);
+		activity.selectRecreationAge(6);
 	}
 
 }

@@ -16,7 +16,7 @@ class ScreenTab9ClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.selectTab(9);
+		activity.selectRecreationAge(9);
 	}
 
 }

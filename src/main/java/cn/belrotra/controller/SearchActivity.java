@@ -10,9 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.belrotra.R;
-import cn.belrotra.controller.adpater.ActivitySearchAdapter;
-import cn.belrotra.controller.adpater.TagSearchAdapter;
-import cn.belrotra.controller.adpater.UserSearchAdapter;
+import cn.belrotra.controller.adpater.SearchListAdapter;
+import cn.belrotra.controller.adpater.SearchSuggestAdapter;
+import cn.belrotra.controller.adpater.SearchTextAdapter;
 import cn.belrotra.callback.StringCallback;
 import cn.belrotra.model.Article;
 import cn.belrotra.model.KeyValue;
@@ -84,7 +84,7 @@ public class SearchActivity extends Activity {
 	/**
 	 * 用户适配器
 	 */
-	UserSearchAdapter userAdapter;
+	SearchTextAdapter userAdapter;
 	/**
 	 * 课程集合
 	 */
@@ -92,7 +92,7 @@ public class SearchActivity extends Activity {
 	/**
 	 * 课程适配器
 	 */
-	ActivitySearchAdapter activityAdapter;
+	SearchSuggestAdapter activityAdapter;
 	/**
 	 * 标签集合
 	 */
@@ -100,7 +100,7 @@ public class SearchActivity extends Activity {
 	/**
 	 * 标签适配器
 	 */
-	TagSearchAdapter tagAdapter;
+	SearchListAdapter tagAdapter;
 
 	/**
 	 * 当前搜索类型，0：用户，1：课程，2：标签
@@ -128,10 +128,10 @@ public class SearchActivity extends Activity {
 	 * These callbacks are created with the activity, so each keeps a reference to it for the life
 	 * of the screen.
 	 */
-	StringCallback tagCallback = new TagSearchCallback(
+	StringCallback tagCallback = new SearchUserLoadCallback(
 			this);
-	StringCallback userCallback = new UserSearchCallback(this);
-	StringCallback activityCallback = new ActivitySearchCallback(this);
+	StringCallback userCallback = new SearchPostsLoadCallback(this);
+	StringCallback activityCallback = new SearchArticlesLoadCallback(this);
 
 	/**
 	 * 转换搜索类型
@@ -143,7 +143,7 @@ public class SearchActivity extends Activity {
 		switch (type) {
 		case 0:
 			userList = new ArrayList<Article>();
-			userAdapter = new UserSearchAdapter(SearchActivity.this, userList);
+			userAdapter = new SearchTextAdapter(SearchActivity.this, userList);
 			resultList.setAdapter(userAdapter);
 			currentType = 0;
 			typeTitle.setText("用户");
@@ -158,7 +158,7 @@ public class SearchActivity extends Activity {
 		case 1:
 
 			activityList = new ArrayList<KeyValue>();
-			activityAdapter = new ActivitySearchAdapter(SearchActivity.this,
+			activityAdapter = new SearchSuggestAdapter(SearchActivity.this,
 					activityList);
 			resultList.setAdapter(activityAdapter);
 
@@ -175,7 +175,7 @@ public class SearchActivity extends Activity {
 			break;
 		case 2:
 			tagList = new ArrayList<ListItem>();
-			tagAdapter = new TagSearchAdapter(SearchActivity.this, tagList);
+			tagAdapter = new SearchListAdapter(SearchActivity.this, tagList);
 			resultList.setAdapter(tagAdapter);
 			typeTitle.setText("标签");
 
@@ -208,7 +208,7 @@ public class SearchActivity extends Activity {
 	 */
 	private void initViews() {
 		mainLayout = (LinearLayout) findViewById(R.id.ll_search_main);
-		ViewUtils.setStatusBarPadding(mainLayout);
+		ViewUtils.adjustLayout(mainLayout);
 		searchInput = (EditText) findViewById(R.id.et_search);
 		clearButton = (ImageView) findViewById(R.id.iv_search_clear);
 
@@ -233,7 +233,7 @@ public class SearchActivity extends Activity {
 				null);
 		LinearLayout no_data_layout = (LinearLayout) emptyView
 				.findViewById(R.id.ll_no_date);
-		ViewUtils.setStatusBarPadding(no_data_layout);
+		ViewUtils.adjustLayout(no_data_layout);
 		emptyIcon = (ImageView) emptyView
 				.findViewById(R.id.iv_no_data_image);
 		emptyIcon.setImageDrawable(getResources().getDrawable(
@@ -266,17 +266,17 @@ public class SearchActivity extends Activity {
 
 	private void bindListeners() {
 		// 自动清除输入框字体
-		clearButton.setOnClickListener(new SearchClearClickListener(this));
+		clearButton.setOnClickListener(new SearchCloseClickListener(this));
 		// 类型选择
 
-		userTab.setOnClickListener(new UserTabClickListener(this));
-		activityTab.setOnClickListener(new ActivityTabClickListener(this));
-		tagTab.setOnClickListener(new TagTabClickListener(this));
+		userTab.setOnClickListener(new SearchTab0ClickListener(this));
+		activityTab.setOnClickListener(new SearchTab1ClickListener(this));
+		tagTab.setOnClickListener(new SearchTab2ClickListener(this));
 		// 获取关键字
 		searchInput.addTextChangedListener(new SearchTextWatcher(
 				this));
 		// 搜索确认
-		keywordLayout.setOnClickListener(new KeywordClickListener(this));
+		keywordLayout.setOnClickListener(new SearchRetryClickListener(this));
 		// 点击条目
 		resultList.setOnItemClickListener(new SearchResultItemClickListener(this));
 	}

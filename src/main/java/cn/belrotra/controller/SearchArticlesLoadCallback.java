@@ -35,7 +35,7 @@ class SearchArticlesLoadCallback implements StringCallback {
 			activity.emptyView.setVisibility(View.GONE);
 			activity.resultList.setVisibility(View.VISIBLE);
 		}
-		activity.activityAdapter.setData(activity.activityList);
+		activity.activityAdapter.updateItems(activity.activityList);
 	}
 
 }

@@ -35,7 +35,7 @@ class SearchPostsLoadCallback implements StringCallback {
 			activity.emptyView.setVisibility(View.GONE);
 			activity.resultList.setVisibility(View.VISIBLE);
 		}
-		activity.userAdapter.setData(activity.userList);
+		activity.userAdapter.updateItems(activity.userList);
 	}
 
 }

@@ -86,8 +86,8 @@ class SearchResultItemClickListener implements OnItemClickListener {
 			}
 			MarkItem markItem = new MarkItem();
 			markItem.setName(tagCountItem.getName());
-			markItem.setUrl(tagCountItem.getUrl());
-			markItem.setChecked(tagCountItem.isChecked());
+			markItem.setTid(tagCountItem.getUrl());
+			markItem.setOfficial(tagCountItem.isChecked());
 			Style style = new Style();
 			// The tag count is carried in the padding field of the entity's style.
 			style.setPadding(tagCountItem.getCount());

@@ -35,7 +35,7 @@ class SearchUserLoadCallback implements StringCallback {
 			activity.emptyView.setVisibility(View.GONE);
 			activity.resultList.setVisibility(View.VISIBLE);
 		}
-		activity.tagAdapter.setData(activity.tagList);
+		activity.tagAdapter.updateItems(activity.tagList);
 	}
 
 }

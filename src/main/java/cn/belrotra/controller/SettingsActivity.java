@@ -50,7 +50,7 @@ public class SettingsActivity extends Activity {
 
 	private void initViews() {
 		LinearLayout rootLayout = (LinearLayout) findViewById(R.id.ll_settings);
-		ViewUtils.adaptLayout(rootLayout);
+		ViewUtils.adjustLayout(rootLayout);
 		
 		backButton = (ImageView) findViewById(R.id.iv_settings_back);
 		modPwdLayout = (LinearLayout) findViewById(R.id.ll_settings_mod_pwd);
@@ -94,7 +94,7 @@ public class SettingsActivity extends Activity {
 		window.setContentView(R.layout.exit_dialog);
 
 		LinearLayout exitLayout = (LinearLayout) window.findViewById(R.id.ll_exit_dialog);
-		ViewUtils.adaptLayout(exitLayout);
+		ViewUtils.adjustLayout(exitLayout);
 		TextView descTextView = (TextView) window.findViewById(R.id.tv_dialog_title);
 		descTextView.setText("您确定要退出吗?");
 		Button confirmButton = (Button) window.findViewById(R.id.btn_dialog_confirm);

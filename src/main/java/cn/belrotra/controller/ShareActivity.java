@@ -76,7 +76,7 @@ public class ShareActivity extends Activity {
 	private void readIntentExtras() {
 		ShareSDK.initSDK(this);
 		LinearLayout rootLayout = (LinearLayout) findViewById(R.id.ll_share);
-		ViewUtils.adaptLayout(rootLayout);
+		ViewUtils.adjustLayout(rootLayout);
 
 		imageUriString = getIntent().getStringExtra("crop_image_uri");
 		imagePath = getIntent().getStringExtra("mImagePath");
@@ -147,11 +147,11 @@ public class ShareActivity extends Activity {
 				unitTagList.add(tagData);
 			}
 
-			tagData.setTitle(info.title);
+			tagData.setName(info.name);
 			tagData.setX(info.x + "");
 			tagData.setY(info.y + "");
-			tagData.setHeight(info.height + "");
-			tagData.setWidth(info.width + "");
+			tagData.setLat(info.latitude + "");
+			tagData.setLon(info.longitude + "");
 
 			// A tag on the left side is sent as "R", any other as "L"
 			if (info.side == TagSide.Left) {

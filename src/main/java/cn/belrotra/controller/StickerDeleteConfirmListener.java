@@ -17,8 +17,8 @@ class StickerDeleteConfirmListener implements View.OnClickListener {
         dialog.dismiss();
         // Removes the current sticker and clears both references, so no stale sticker or tag stays
         // selected.
-        activity.stickerLayout.removeView(activity.stickerView);
-        activity.stickerView = null;
-        activity.selectedTag = null;
+        activity.imageContainer.removeView(activity.editableImage);
+        activity.editableImage = null;
+        activity.currentSpec = null;
     }
 }

@@ -16,16 +16,16 @@ class StickerLoadCallback implements StringCallback {
 
     @Override
     public void onSuccess(String result) {
-        activity.tags = ResponseParser.parseStickerItems(result);
+        activity.specs = ResponseParser.parseStickerItems(result);
 
         // Appends the sticker-library entry last. The tag click handler treats the last position
         // as that entry, so it must stay at the end.
         Spec add = new Spec();
-        add.setLevel(R.drawable.tag_background);
-        add.setIcon("贴纸库");
-        activity.tags.add(add);
+        add.setIconResId(R.drawable.tag_background);
+        add.setName("贴纸库");
+        activity.specs.add(add);
 
-        activity.tagAdapter.setData(activity.tags);
+        activity.tagAdapter.updateItems(activity.specs);
     }
 
     @Override

@@ -34,7 +34,7 @@ import cn.belrotra.util.StatHelper;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.RoundImageView;
 
-import com.bitmap.cache.ImageLoader;
+import com.image.loader.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -89,7 +89,7 @@ public class SupplementActivity extends Activity {
 	 * 0 selects male and 1 selects female. Any other value leaves both unchecked and sex set to an
 	 * empty string.
 	 */
-	private void setSex(int sex) {
+	void setSex(int sex) {
 		resetSexSelection();
 		switch (sex) {
 		case 0:
@@ -157,7 +157,7 @@ public class SupplementActivity extends Activity {
 			// the request.
 			if (!"".equals(uid)) {
 				LoadingDialogHelper.showLoading(this);
-				userInfoApi.getUserInfo(this, uid, userInfoListener);
+				userInfoApi.loadFollowing(this, uid, userInfoListener);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -173,7 +173,7 @@ public class SupplementActivity extends Activity {
 
 	private void initViews() {
 		LinearLayout rootLayout = (LinearLayout) findViewById(R.id.ll_supplement_data);
-		ViewUtils.adaptLayout(rootLayout);
+		ViewUtils.adjustLayout(rootLayout);
 
 		skipButton = (TextView) findViewById(R.id.tv_supplement_data_skip);
 		addIconLayout = (LinearLayout) findViewById(R.id.ll_supplement_data_add_icon);
@@ -290,7 +290,7 @@ public class SupplementActivity extends Activity {
 		cameraTextView
 				.setOnClickListener(new SupplementPhotoClickListener(this,
 						photoDialog));
-		galleryTextView.setOnClickListener(new PhotoGalleryClickListener(this,
+		galleryTextView.setOnClickListener(new GalleryOptionListener(this,
 				photoDialog));
 	}
 

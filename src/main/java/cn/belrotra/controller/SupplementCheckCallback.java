@@ -31,7 +31,7 @@ class SupplementCheckCallback implements StringCallback {
 		// User info is reloaded with the stored uid. If no uid is stored, "" is sent.
 		try {
 			// 加载数据
-			activity.userInfoApi.fetchUserInfo(activity, activity.userPrefs.getString("uid", ""),
+			activity.userInfoApi.loadFollowing(activity, activity.userPrefs.getString("uid", ""),
 					activity.unusedListener);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -27,7 +27,7 @@ class SupplementSaveCallback implements StringCallback {
 		// Any exception while building or sending the update is only printed. The user sees
 		// nothing.
 		try {
-			Parameter p = ResponseParser.parseParameter(result);
+			Parameter p = ResponseParser.parseUploadFile(result);
 			BookDetail user = new BookDetail();
 			// The name parsed from the response is stored as the cover.
 			user.setCover(p.getName());

@@ -15,16 +15,15 @@ class TagClickListener implements OnTagClickListener {
 	@Override
 	public void onTagClick(View view, TagInfo tag) {
 		try {
-			// Undefined tags use a separate loader call; both pass the label as a string, so a
-			// null label becomes "null".
+			// Undefined tags use a separate loader call; both pass the id as a string.
 			if (tag.type == TagType.Undefined) {
-				activity.deleteLoader.loadUndefinedTag(activity,
-						tag.label + "",
+				activity.deleteLoader.loadSection(activity,
+						tag.id + "",
 						activity.loadCallback);
 
 			} else {
-				activity.deleteLoader.loadTag(activity,
-						tag.label + "",
+				activity.deleteLoader.loadThread(activity,
+						tag.id + "",
 						activity.loadCallback);
 			}
 		} catch (Exception e) {

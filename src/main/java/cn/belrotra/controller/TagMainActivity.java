@@ -59,7 +59,7 @@ public class TagMainActivity extends FragmentActivity {
      * @param index Tab下标
      */
     @SuppressLint("CommitTransaction")
-    private void showTab(int index) {
+    void showTab(int index) {
         // 每次选中之前先清楚掉上次的选中状态
         resetTabs();
         // 开启一个Fragment事务
@@ -225,7 +225,7 @@ public class TagMainActivity extends FragmentActivity {
         TextView galleryButton = (TextView) window
                 .findViewById(R.id.tv_camera_choose_dialog_gallery);
         cameraButton.setOnClickListener(new TagMainPhotoClickListener(this, dialog));
-        galleryButton.setOnClickListener(new ChooseGalleryListener(this, dialog));
+        galleryButton.setOnClickListener(new GalleryOptionListener(this, dialog));
     }
 
     /**

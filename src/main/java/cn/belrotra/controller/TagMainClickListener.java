@@ -14,7 +14,7 @@ class TagMainClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity,
 				TagMainActivity.class);
 		// Needs photoDetail and its tag already loaded; the tag page is opened by tid.
-		intent.putExtra("tid", activity.photoDetail.getTag().getTid());
+		intent.putExtra("tid", activity.photoDetail.getTopic().getTid());
 		activity.startActivity(intent);
 	}
 

@@ -29,9 +29,9 @@ class TagMainLoadCallback implements StringCallback {
 		// 解析标签信息
 		activity.tag = ResponseParser.parseTag(result);
 		// 设置封面
-		activity.image.display(activity.tag.getCover(), DataApplication.imageLoader);
+		activity.image.setImageUrl(activity.tag.getImageUrl(), DataApplication.imageLoader);
 		// 设置标题
-		activity.titleView.setText(activity.tag.getTitle());
+		activity.titleView.setText(activity.tag.getName());
 		// 设置详细描述
 		activity.descriptionView.setText(activity.tag.getDescription());
 	}

@@ -17,15 +17,15 @@ class TagMainTouchListener implements TouchInterceptor {
 	}
 
 	@Override
-	public boolean intercept(MotionEvent event) {
+	public boolean onInterceptTouch(MotionEvent event) {
 		// A tabIndex other than 0 or 1 returns false, so the touch is not intercepted.
 		boolean flag = false;
 		switch (activity.tabIndex) {
 		case 0:
-			flag = activity.galleryFragment.interceptTouch();
+			flag = activity.galleryFragment.isAtTop();
 			break;
 		case 1:
-			flag = activity.tableFragment.interceptTouch();
+			flag = activity.tableFragment.isAtTop();
 			break;
 		}
 		return flag;

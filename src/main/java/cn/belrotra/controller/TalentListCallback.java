@@ -29,13 +29,13 @@ class TalentListCallback implements StringCallback {
 	@Override
 	public void onFail(String result) {
 		// 加载完成
-		owner.listView.k();
+		owner.listView.onRefreshComplete();
 	}
 
 	@Override
 	public void onSuccess(String result) {
 		// 加载完成
-		owner.listView.k();
+		owner.listView.onRefreshComplete();
 		// 达人列表结果
 		ArrayList<BookRef> list = new ArrayList<BookRef>();
 		// 解析达人列表结果
@@ -86,7 +86,7 @@ class TalentListCallback implements StringCallback {
 			owner.talents.addAll(list);
 		}
 		// The adapter receives the same list instance that talents holds.
-		owner.adapter.setData(owner.talents);
+		owner.adapter.updateTalents(owner.talents);
 	}
 
 }

@@ -22,7 +22,7 @@ class UploadImageReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// Any action other than the success action counts as a failure and shows the retry toast.
 		if (intent.getAction().equals("cn.belrotra.action.upload.image.success")) {
-			Parameter parameter = ResponseParser.parseParameter(intent.getStringExtra("result"));
+			Parameter parameter = ResponseParser.parseUploadFile(intent.getStringExtra("result"));
 			// The fid is stored on the activity even when no submit follows.
 			activity.fid = parameter.getName();
 			Log.i("info", "fid:   " + activity.fid);

@@ -19,16 +19,16 @@ class UserItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		String type = user.getType();
+		String type = user.getTitle();
 		if (type.equals("superplayer")) {
-			if (user.getUid().equals(activity.currentUser.getUid())) {
+			if (user.getId().equals(activity.currentUser.getId())) {
 				intent.setClass(activity, PlayerActivity.class);
 			} else {
 				intent.setClass(activity, PlayerCoverActivity.class);
 			}
 
 		} else if (type.equals("register")) {
-			if (!user.getUid().equals(activity.currentUser.getUid())) {
+			if (!user.getId().equals(activity.currentUser.getId())) {
 				intent.setClass(activity, OtherPeopleActivity.class);
 			} else {
 				intent.setClass(activity, PersonalActivity.class);
@@ -40,7 +40,7 @@ class UserItemClickListener implements View.OnClickListener {
 			intent.setClass(activity, OfficialMainActivity.class);
 		}
 		// Every target screen gets the same "uid" extra.
-		intent.putExtra("uid", user.getUid());
+		intent.putExtra("uid", user.getId());
 		activity.startActivity(intent);
 	}
 

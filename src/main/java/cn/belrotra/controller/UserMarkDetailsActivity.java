@@ -56,7 +56,7 @@ public class UserMarkDetailsActivity extends Activity {
     final void loadMarks() {
         try {
             if (mark.isOfficial()) {
-                markRequest.loadUserThreadPage(this, mark.getUid(), mark.getTagId(), page, loadListener);
+                markRequest.loadUserThreadPage(this, mark.getUid(), mark.getId(), page, loadListener);
             } else {
                 markRequest.loadUserPostsPage(this, mark.getUid(), page, loadListener);
             }
@@ -80,7 +80,7 @@ public class UserMarkDetailsActivity extends Activity {
         titleView = (TextView) findViewById(R.id.tv_user_mark_details_title);
         // Title and icon both follow isOfficial. Non-official marks get the fixed title "其他标签".
         if (mark.isOfficial()) {
-            titleView.setText(mark.getTitle());
+            titleView.setText(mark.getName());
         } else {
             titleView.setText("其他标签");
         }

@@ -29,7 +29,7 @@ class UserMarkListCallback implements StringCallback {
 	@Override
 	public void onFail(String result) {
 		// 加载完数据
-		owner.listView.k();
+		owner.listView.onRefreshComplete();
 		// 失败后
 		Toast.makeText(owner, "您的网络不给力...", Toast.LENGTH_SHORT).show();
 	}
@@ -37,7 +37,7 @@ class UserMarkListCallback implements StringCallback {
 	@Override
 	public void onSuccess(String result) {
 		// 加载完数据
-		owner.listView.k();
+		owner.listView.onRefreshComplete();
 		// 解析标签结果
 		ArrayList<Article> list = ResponseParser.parseFeedItems(result);
 		// An empty first page shows the network-error view. An empty later page only shows a
@@ -87,6 +87,6 @@ class UserMarkListCallback implements StringCallback {
 			owner.marks.addAll(list);
 		}
 		// 设置ListView显示内容
-		owner.adapter.setData(owner.marks);
+		owner.adapter.updateItems(owner.marks);
 	}
 }

@@ -21,8 +21,8 @@ class UserMarkOfficialClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A new MarkItem carries only the id and title of the mark.
 		MarkItem item = new MarkItem();
-		item.setId(activity.mark.getId());
-		item.setTitle(activity.mark.getTitle());
+		item.setTid(activity.mark.getId());
+		item.setName(activity.mark.getName());
 		// 启动官方频道主页
 		Intent intent = new Intent(activity, OfficialMarkMainActivity.class);
 		// The item goes in the intent as an extra, so MarkItem must be Serializable or Parcelable.

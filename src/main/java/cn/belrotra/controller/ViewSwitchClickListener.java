@@ -10,9 +10,9 @@ class ViewSwitchClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Switches to the send layout first, then refreshes the views to match it.
-		activity.switchView( activity.sendLayout);
-		activity.updateViews();
+		// Renders the image layout to a file first, then starts sharing.
+		activity.captureAndShare(activity.imageLayout);
+		activity.share();
 	}
 
 }

@@ -67,8 +67,8 @@ public class ApiClient {
         TokenResultRequest request = new TokenResultRequest(this,
                 Method.POST, ApiUrls.commentListUrl + "&page="
                 + String.valueOf(page), postParams,
-                new BaseJsonSuccessListener(this, callback),
-                new GenericErrorListener(this, callback), context);
+                new SuccessListenerB(this, callback),
+                new GenericErrorListener(callback), context);
         DataApplication.requestQueue.add(request);
     }
 

@@ -19,7 +19,7 @@ public class ArticleApi2 {
 	 */
 	public void loadArticleList(final Context context, final StringCallback callback) {
 		JSONObject jsonRequest = new JSONObject();
-		JSONObjectRequestByPost request = new JSONObjectRequestByPost(this,1,ApiUrls.subjectCategoriesUrl,jsonRequest,new ObjectSuccessCallback(this,callback),new ApiFailureListener(this,callback));
+		JsonBodyRequest request = new JsonBodyRequest(this,1,ApiUrls.subjectCategoriesUrl,jsonRequest,new ObjectSuccessCallback(this,callback),new ApiFailureListener(this,callback));
 		DataApplication.requestQueue.add(request);
 	}
 
@@ -27,7 +27,7 @@ public class ArticleApi2 {
 	public void loadArticleAuth(final Context context,final String nid) throws JSONException{
 		JSONObject jsonRequest = new JSONObject();
 		jsonRequest.put("nid", nid);
-		JSONObjectRequestByPostWithTokenWithSession request = new JSONObjectRequestByPostWithTokenWithSession(this,1,ApiUrls.deletedShareUrl,jsonRequest,new DeletePhotoSuccessBroadcaster(this,context),new DeletePhotoErrorBroadcaster(this,context),context);
+		ApiAuthRequest request = new ApiAuthRequest(this,1,ApiUrls.deletedShareUrl,jsonRequest,new DeletePhotoSuccessBroadcaster(this,context),new DeletePhotoErrorBroadcaster(this,context),context);
 		DataApplication.requestQueue.add(request);
 	}
 	
@@ -35,7 +35,7 @@ public class ArticleApi2 {
 	public void loadNidDetail(final Context context, final String nid, final StringCallback callback) throws JSONException {
 		JSONObject jsonRequest = new JSONObject();
 		jsonRequest.put("nid", nid);
-		JSONObjectRequestByPostWithTokenCookie request = new JSONObjectRequestByPostWithTokenCookie(this,1,ApiUrls.shareDetailUrl,jsonRequest,new ApiSuccessHandler(this,callback),new ApiErrorHandler(this,callback),context);
+		ApiAuthRequestB request = new ApiAuthRequestB(this,1,ApiUrls.shareDetailUrl,jsonRequest,new ApiSuccessHandler(this,callback),new ApiErrorHandler(this,callback),context);
 		DataApplication.requestQueue.add(request);
 	}
 
@@ -44,7 +44,7 @@ public class ArticleApi2 {
 	 */
 	public void favoriteArticle(final Context context,final StringCallback callback) {
 		JSONObject jsonRequest = new JSONObject();
-		JSONObjectRequestByPostWithToken request = new JSONObjectRequestByPostWithToken(this,1,ApiUrls.popularTagsUrl,jsonRequest,new ApiResultListener(this,callback),new ApiErrorCallback(this,callback));
+		JsonResponseRequest request = new JsonResponseRequest(this,1,ApiUrls.popularTagsUrl,jsonRequest,new ApiResultListener(this,callback),new ApiErrorCallback(this,callback));
 		DataApplication.requestQueue.add(request);
 	}
 
@@ -53,7 +53,7 @@ public class ArticleApi2 {
 	 */
 	public void likeArticle(final Context context,final StringCallback callback) {
 		JSONObject jsonRequest = new JSONObject();
-		JSONObjectRequestByPostForPlaces request = new JSONObjectRequestByPostForPlaces(this,1,ApiUrls.popularPlacesUrl,jsonRequest,new CommentSuccessListener(this,callback),new CommentErrorListener(this,callback));
+		CommentRequest request = new CommentRequest(this,1,ApiUrls.popularPlacesUrl,jsonRequest,new CommentSuccessListener(this,callback),new CommentErrorListener(this,callback));
 		DataApplication.requestQueue.add(request);
 	}
 
@@ -62,7 +62,7 @@ public class ArticleApi2 {
 	 */
 	public void collectArticle(final Context context,final StringCallback callback) {
 		JSONObject jsonRequest = new JSONObject();
-		JSONObjectRequestByPostWithSession request = new JSONObjectRequestByPostWithSession(this,1,ApiUrls.subjectListUrl,jsonRequest,new ApiSuccessListener(this,callback),new ApiErrorListener(this,callback));
+		ParsedJsonRequest2 request = new ParsedJsonRequest2(this,1,ApiUrls.subjectListUrl,jsonRequest,new ApiSuccessListener(this,callback),new ApiErrorListener(this,callback));
 		DataApplication.requestQueue.add(request);
 	}
 
@@ -71,7 +71,7 @@ public class ArticleApi2 {
 	 */
 	public void shareArticle(final Context context,final StringCallback callback){
 		JSONObject jsonRequest = new JSONObject();
-		JSONObjectRequestByPostWithTokenWithSessionCookie request = new JSONObjectRequestByPostWithTokenWithSessionCookie(this,1,ApiUrls.recommendSubjectsUrl,jsonRequest,new ApiResponseListener(this,callback),new ApiFailureHandler(this,callback));
+		PlainJsonRequest request = new PlainJsonRequest(this,1,ApiUrls.recommendSubjectsUrl,jsonRequest,new ApiResponseListener(this,callback),new ApiFailureHandler(this,callback));
 		DataApplication.requestQueue.add(request);
 	}
 }

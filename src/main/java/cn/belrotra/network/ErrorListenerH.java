@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
  * Passes only the Volley error message on, which can be null when the error carries none.
  */
 class ErrorListenerH implements ErrorListener {
-    final ApiService owner;
+    final SocialApi owner;
     private final StringCallback listener;
 
-    ErrorListenerH(ApiService owner, StringCallback listener) {
+    ErrorListenerH(SocialApi owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

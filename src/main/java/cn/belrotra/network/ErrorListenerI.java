@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
  * Passes only the Volley error message on, which can be null when the error carries none.
  */
 class ErrorListenerI implements ErrorListener {
-    final ApiService owner;
+    final SocialApi owner;
     private final StringCallback listener;
 
-    ErrorListenerI(ApiService owner, StringCallback listener) {
+    ErrorListenerI(SocialApi owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -9,10 +9,10 @@ import com.android.volley.VolleyError;
  * Passes only the Volley error message on, which can be null when the error carries none.
  */
 class ErrorListenerK implements ErrorListener {
-    final ApiHelper owner;
+    final ApiClient owner;
     private final StringCallback listener;
 
-    ErrorListenerK(ApiHelper owner, StringCallback listener) {
+    ErrorListenerK(ApiClient owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

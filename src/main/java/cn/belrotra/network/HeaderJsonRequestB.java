@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * on every call.
  */
 class HeaderJsonRequestB extends JsonObjectRequest {
-    final ApiService owner;
+    final SocialApi owner;
     private final Context context;
 
-    HeaderJsonRequestB(ApiService owner, int method, String url, JSONObject jsonRequest, Listener<JSONObject> listener, ErrorListener errorListener, Context context) {
+    HeaderJsonRequestB(SocialApi owner, int method, String url, JSONObject jsonRequest, Listener<JSONObject> listener, ErrorListener errorListener, Context context) {
         super(method, url, jsonRequest, listener, errorListener);
         this.owner = owner;
         this.context = context;

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * on every call.
  */
 class HeaderJsonRequestD extends JsonObjectRequest {
-    final ApiService owner;
+    final SocialApi owner;
     private final Context context;
 
-    HeaderJsonRequestD(ApiService owner, int method, String url, JSONObject jsonRequest, Listener<JSONObject> listener, ErrorListener errorListener, Context context) {
+    HeaderJsonRequestD(SocialApi owner, int method, String url, JSONObject jsonRequest, Listener<JSONObject> listener, ErrorListener errorListener, Context context) {
         super(method, url, jsonRequest, listener, errorListener);
         this.owner = owner;
         this.context = context;

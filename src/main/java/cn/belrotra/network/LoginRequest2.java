@@ -16,13 +16,13 @@ import java.util.Map;
  * Form-encoded login request. Its response carries the session cookie that every other request in
  * this package later reads from the "connect" preferences.
  */
-class LoginRequest2 extends StringRequest
+public class LoginRequest2 extends StringRequest
 {
 	private final String number, password, code;
 
 	private final Context context;
 
-	LoginRequest2(final int method, final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener, final String number, final String password, final String code, final Context context)
+	public LoginRequest2(final int method, final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener, final String number, final String password, final String code, final Context context)
 	{
 		super(method, url, listener, errorListener);
 		this.number = number;

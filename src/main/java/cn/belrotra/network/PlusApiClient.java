@@ -40,7 +40,7 @@ public class PlusApiClient {
         for (int i = 0; i < listSection.getItems().size(); i++) {
             JSONObject tagObject = new JSONObject();
             TagData tagData = (TagData) listSection.getItems().get(i);
-            tagObject.put("tag", tagData.getTag());
+            tagObject.put("tag", tagData.getName());
             tagObject.put("direction", tagData.getDirection());
             JSONObject coordinate = new JSONObject();
             coordinate.put("x", tagData.getX());
@@ -55,7 +55,7 @@ public class PlusApiClient {
         for (int i2 = 0; i2 < listSection.getExtras().size(); i2++) {
             JSONObject placeObject = new JSONObject();
             TagData tagData2 = (TagData) listSection.getExtras().get(i2);
-            placeObject.put("place", tagData2.getTag());
+            placeObject.put("place", tagData2.getName());
             placeObject.put("direction", tagData2.getDirection());
             placeObject.put("coordinate", new JSONObject().put("x", tagData2.getX()).put("y", tagData2.getY()));
             placeObject.put("geo", new JSONObject().put("lon", tagData2.getLon()).put("lat", tagData2.getLat()));
@@ -73,7 +73,7 @@ public class PlusApiClient {
                 new PublishFailCallback(this, stringCallback),
                 context);
 
-        DataApplication.requestQueue.a(request);
+        DataApplication.requestQueue.add(request);
 
     }
 
@@ -102,7 +102,7 @@ public class PlusApiClient {
         // waits 120 s.
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 1, 1.0f));
 
-        DataApplication.requestQueue.a(request);
+        DataApplication.requestQueue.add(request);
     }
 
     public void uploadAvatar(Context context, FormItem formItem, StringCallback stringCallback) {
@@ -126,7 +126,7 @@ public class PlusApiClient {
                 new AvatarFailCallback(this, stringCallback),
                 context);
 
-        DataApplication.requestQueue.a(request);
+        DataApplication.requestQueue.add(request);
     }
 
     public void updateProfile(Context context, BookDetail bookDetail, StringCallback stringCallback) throws JSONException {
@@ -185,7 +185,7 @@ public class PlusApiClient {
 
         // Method 2 is Volley's PUT.
         UserUpdateRequest request = new UserUpdateRequest(this, 2, url, body, new UserUpdateSuccessCallback(this, stringCallback), new UserUpdateFailCallback(this, stringCallback), context);
-        DataApplication.requestQueue.a(request);
+        DataApplication.requestQueue.add(request);
     }
 
     public void votePoints(Context context, String nodeId) throws JSONException {
@@ -208,7 +208,7 @@ public class PlusApiClient {
                 new PraiseSuccessBroadcaster(this, context),
                 new PraiseErrorBroadcaster(this, context),
                 context);
-        DataApplication.requestQueue.a(request);
+        DataApplication.requestQueue.add(request);
     }
 
 
@@ -233,7 +233,7 @@ public class PlusApiClient {
                 new FeedbackSuccessCallback(this, stringCallback),
                 new FeedbackFailCallback(this, stringCallback),
                 context);
-        DataApplication.requestQueue.a(request);
+        DataApplication.requestQueue.add(request);
     }
 
     public void voteNode(Context context, String nodeId) throws JSONException {
@@ -256,6 +256,6 @@ public class PlusApiClient {
                 new DeletePraiseSuccessBroadcaster(this, context),
                 new DeletePraiseErrorBroadcaster(this, context),
                 context);
-        DataApplication.requestQueue.a(request);
+        DataApplication.requestQueue.add(request);
     }
 }

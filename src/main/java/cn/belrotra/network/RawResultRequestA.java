@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * non-JSON reply still succeeds.
  */
 class RawResultRequestA extends JsonObjectRequest {
-    final ApiService owner;
+    final SocialApi owner;
     private final Context context;
 
-    RawResultRequestA(ApiService owner, int method, String url, JSONObject jsonRequest, Listener<JSONObject> listener, ErrorListener errorListener, Context context) {
+    RawResultRequestA(SocialApi owner, int method, String url, JSONObject jsonRequest, Listener<JSONObject> listener, ErrorListener errorListener, Context context) {
         super(method, url, jsonRequest, listener, errorListener);
         this.owner = owner;
         this.context = context;

@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * non-JSON reply still succeeds.
  */
 class RawResultRequestG extends JsonObjectRequest {
-    final ApiService owner;
+    final SocialApi owner;
     private final Context context;
 
-    RawResultRequestG(ApiService owner, int method, String url, JSONObject jsonRequest, Listener<JSONObject> listener, ErrorListener errorListener, Context context) {
+    RawResultRequestG(SocialApi owner, int method, String url, JSONObject jsonRequest, Listener<JSONObject> listener, ErrorListener errorListener, Context context) {
         super(method, url, jsonRequest, listener, errorListener);
         this.owner = owner;
         this.context = context;

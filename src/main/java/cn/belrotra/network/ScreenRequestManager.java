@@ -59,7 +59,7 @@ public class ScreenRequestManager {
         jsonRequest.put("entity_id", flag.getValue());
         jsonRequest.put("action", flag.getLabel());
         jsonRequest.put("uid", flag.getExtra());
-        JsonObjectRequest jsonObjectRequest = new FlagRequest(this, 1, url, jsonRequest, new FlagSuccessListener(this, callback), new FlagErrorListener(this, callback), context);
+        JsonObjectRequest jsonObjectRequest = new TokenWrappedRequest(this, 1, url, jsonRequest, new FlagSuccessListener(this, callback), new FlagErrorListener(this, callback), context);
         DataApplication.requestQueue.add(jsonObjectRequest);
     }
 
@@ -79,7 +79,7 @@ public class ScreenRequestManager {
         String url = ApiUrls.playBasicInfoUrl;
         JSONObject jsonRequest = new JSONObject();
         jsonRequest.put("nid", id);
-        JsonObjectRequest jsonObjectRequest = new TokenSuccessListener(this, 1, url, jsonRequest, new TokenValueStringVolleyListener(this, callback), new TokenValueStringErrorListener(this, callback), context);
+        JsonObjectRequest jsonObjectRequest = new CookieRequest(this, 1, url, jsonRequest, new TokenSuccessListener(this, callback), new TokenErrorListener(this, callback), context);
         DataApplication.requestQueue.add(jsonObjectRequest);
     }
 
@@ -87,7 +87,7 @@ public class ScreenRequestManager {
         String url = ApiUrls.playDetailUrl;
         JSONObject jsonRequest = new JSONObject();
         jsonRequest.put("nid", id);
-        JsonObjectRequest jsonObjectRequest = new SessionSuccessListener(this, 1, url, jsonRequest, new FlagValueStringVolleyListener(this, callback), new FlagValueStringErrorListener(this, callback), context);
+        JsonObjectRequest jsonObjectRequest = new SessionRequest(this, 1, url, jsonRequest, new SessionSuccessListener(this, callback), new SessionErrorListener(this, callback), context);
         DataApplication.requestQueue.add(jsonObjectRequest);
     }
 

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Hands the JSON response to the callback as its serialized string.
  */
 class SuccessListenerA implements Listener<JSONObject> {
-    final ApiService owner;
+    final SocialApi owner;
     private final StringCallback listener;
 
-    SuccessListenerA(ApiService owner, StringCallback listener) {
+    SuccessListenerA(SocialApi owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

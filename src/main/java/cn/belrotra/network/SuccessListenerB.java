@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Hands the JSON response to the callback as its serialized string.
  */
 class SuccessListenerB implements Listener<JSONObject> {
-    final ApiHelper owner;
+    final ApiClient owner;
     private final StringCallback listener;
 
-    SuccessListenerB(ApiHelper owner, StringCallback listener) {
+    SuccessListenerB(ApiClient owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

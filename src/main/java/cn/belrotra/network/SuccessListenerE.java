@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Hands the JSON response to the callback as its serialized string.
  */
 class SuccessListenerE implements Listener<JSONObject> {
-    final ApiService owner;
+    final SocialApi owner;
     private final StringCallback listener;
 
-    SuccessListenerE(ApiService owner, StringCallback listener) {
+    SuccessListenerE(SocialApi owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

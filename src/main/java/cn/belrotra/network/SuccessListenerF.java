@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Hands the JSON response to the callback as its serialized string.
  */
 class SuccessListenerF implements Listener<JSONObject> {
-    final ApiService owner;
+    final SocialApi owner;
     private final StringCallback listener;
 
-    SuccessListenerF(ApiService owner, StringCallback listener) {
+    SuccessListenerF(SocialApi owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

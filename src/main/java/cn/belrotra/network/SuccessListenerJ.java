@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Hands the JSON response to the callback as its serialized string.
  */
 class SuccessListenerJ implements Listener<JSONObject> {
-    final ApiService owner;
+    final SocialApi owner;
     private final StringCallback listener;
 
-    SuccessListenerJ(ApiService owner, StringCallback listener) {
+    SuccessListenerJ(SocialApi owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

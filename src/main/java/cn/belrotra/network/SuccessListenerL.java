@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Hands the JSON response to the callback as its serialized string.
  */
 class SuccessListenerL implements Listener<JSONObject> {
-    final ApiService owner;
+    final SocialApi owner;
     private final StringCallback listener;
 
-    SuccessListenerL(ApiService owner, StringCallback listener) {
+    SuccessListenerL(SocialApi owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

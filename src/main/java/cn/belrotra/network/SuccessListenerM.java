@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Hands the JSON response to the callback as its serialized string.
  */
 class SuccessListenerM implements Listener<JSONObject> {
-    final ApiService owner;
+    final SocialApi owner;
     private final StringCallback listener;
 
-    SuccessListenerM(ApiService owner, StringCallback listener) {
+    SuccessListenerM(SocialApi owner, StringCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }

@@ -21,9 +21,9 @@ import org.json.JSONObject;
 class TokenResultRequest extends JsonObjectRequest {
     private final Context context;
 
-    final NetworkApi api;
+    final ApiClient api;
 
-    TokenResultRequest(NetworkApi networkApi, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener, Context appContext) {
+    TokenResultRequest(ApiClient networkApi, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener, Context appContext) {
         super(method, url, body, listener, errorListener);
         api = networkApi;
         context = appContext;

@@ -14,9 +14,9 @@ public class ActivityNavigator {
         MarkTag markTag = ResponseParser.parseTagDetail(response);
 
         MarkItem tag = new MarkItem();
-        tag.setId(markTag.getId());
-        tag.setTitle(markTag.getTitle());
-        tag.setCategory(markTag.getCategory());
+        tag.setTid(markTag.getId());
+        tag.setName(markTag.getName());
+        tag.setType(markTag.getCategory());
 
         Intent intent = new Intent();
         if (markTag.isOfficial()) {

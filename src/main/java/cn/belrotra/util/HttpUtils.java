@@ -2,6 +2,7 @@ package cn.belrotra.util;
 
 import android.annotation.SuppressLint;
 
+import cn.belrotra.DataApplication;
 import cn.belrotra.model.BookBrief;
 
 import java.io.BufferedReader;
@@ -34,7 +35,7 @@ public class HttpUtils {
         HttpClientParams httpClientParams = new HttpClientParams();
         httpClientParams.setConnectionManagerTimeout(1000);
         HttpClient httpClient = new HttpClient(httpClientParams);
-        HttpMethod method = new GetMethod(urlPath);
+        HttpMethod method = new GetMethod(DataApplication.rewriteUrl(urlPath));
 
         try {
             if (queryString != null && !queryString.isEmpty()) {

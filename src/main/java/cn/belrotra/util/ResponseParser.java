@@ -2,51 +2,47 @@ package cn.belrotra.util;
 
 import android.content.Context;
 
-import cn.belrotra.app.model.ActivityDetail;
-import cn.belrotra.app.model.ActivityItem;
-import cn.belrotra.app.model.ArticleDetail;
-import cn.belrotra.app.model.ArticleSection;
+import cn.belrotra.core.bean.detail.Category;
+import cn.belrotra.core.bean.detail.Chapter;
+import cn.belrotra.core.bean.detail.ContentItem;
+import cn.belrotra.core.bean.detail.DateRange;
+import cn.belrotra.core.model.category.RecreationCategory;
+import cn.belrotra.model.Article;
 import cn.belrotra.model.BookDetail;
+import cn.belrotra.model.BookItem;
+import cn.belrotra.model.BookPage;
+import cn.belrotra.model.BookPair;
 import cn.belrotra.model.BookRef;
 import cn.belrotra.model.BookSlot;
-import cn.belrotra.app.model.Comment;
-import cn.belrotra.app.model.Guide;
-import cn.belrotra.app.model.ImageTag;
+import cn.belrotra.model.ChapterGroup;
+import cn.belrotra.model.GoodsItem;
+import cn.belrotra.model.HomeBlock;
 import cn.belrotra.model.ItemInfo;
-import cn.belrotra.app.model.KeyValue;
-import cn.belrotra.app.model.Location;
+import cn.belrotra.model.KeyValue;
+import cn.belrotra.model.ListItem;
+import cn.belrotra.model.Location2;
+import cn.belrotra.model.MarkItem;
+import cn.belrotra.model.MarkTag;
 import cn.belrotra.model.MessageItem;
-import cn.belrotra.app.model.NodeImage;
-import cn.belrotra.app.model.NodeStatus;
-import cn.belrotra.app.model.Organization;
-import cn.belrotra.app.model.Share;
-import cn.belrotra.app.model.ShareImage;
-import cn.belrotra.app.model.Sticker;
-import cn.belrotra.app.model.TagDetail;
-import cn.belrotra.app.model.TagSummary;
-import cn.belrotra.app.model.Term;
-import cn.belrotra.app.model.TermCount;
+import cn.belrotra.model.Node;
+import cn.belrotra.model.NodeImage;
+import cn.belrotra.model.Notice;
+import cn.belrotra.model.Parameter;
+import cn.belrotra.model.PhotoItem;
+import cn.belrotra.model.ScreenData;
+import cn.belrotra.model.Spec;
+import cn.belrotra.model.Style;
+import cn.belrotra.model.TagData;
 import cn.belrotra.model.UnreadCount;
-import cn.belrotra.app.model.UploadedFile;
-import cn.belrotra.app.model.UserBrief;
 import cn.belrotra.model.UserInfo;
-import cn.belrotra.app.model.content.DateRange;
-import cn.belrotra.app.model.content.DictionaryEntry;
-import cn.belrotra.app.model.content.GuideItem;
-import cn.belrotra.app.model.content.GuideSection;
-import cn.belrotra.app.model.content.ImageInfo;
-import cn.belrotra.app.model.content.TermGroup;
-import cn.belrotra.app.model.feed.FeaturedImage;
-import cn.belrotra.app.model.feed.FeedContent;
-import cn.belrotra.app.model.feed.FeedCount;
-import cn.belrotra.app.model.feed.FeedImage;
-import cn.belrotra.app.model.feed.FeedItem;
-import cn.belrotra.app.model.feed.FeedNode;
-import cn.belrotra.app.model.feed.FeedTaxonomy;
-import cn.belrotra.app.model.term.TermFilter;
-import cn.belrotra.app.model.term.TermSource;
-import cn.belrotra.app.model.user.UserCard;
-import cn.belrotra.app.model.user.UserProfile;
+import cn.belrotra.model.item.ItemDetail;
+import cn.belrotra.model.item.ItemSummary;
+import cn.belrotra.model.list.ItemList;
+import cn.belrotra.model.node.Meta;
+import cn.belrotra.model.node.Profile;
+import cn.belrotra.model.node.Stats;
+import cn.belrotra.model.node.Summary;
+import cn.belrotra.model.node.Tag;
 
 import java.util.ArrayList;
 
@@ -359,8 +355,8 @@ public class ResponseParser {
     /**
      * Parses result into UserCards. Only uid, type and nickname are required for each card.
      */
-    public static ArrayList<UserCard> parseUserCards(String jsonString) {
-        ArrayList<UserCard> list = new ArrayList<UserCard>();
+    public static ArrayList<ItemSummary> parseUserDetailList(String jsonString) {
+        ArrayList<ItemSummary> list = new ArrayList<ItemSummary>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
 
@@ -368,26 +364,26 @@ public class ResponseParser {
 
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
-                    final UserCard card = new UserCard();
+                    final ItemSummary card = new ItemSummary();
                     final JSONObject jsonUser = jsonArray.getJSONObject(index).getJSONObject("user");
-                    card.setUid(jsonUser.getString("uid"));
-                    card.setType(jsonUser.getString("type"));
-                    card.setNickname(jsonUser.getString("nickname"));
+                    card.setId(jsonUser.getString("uid"));
+                    card.setName(jsonUser.getString("type"));
+                    card.setType(jsonUser.getString("nickname"));
                     // isNull is true both for a missing key and for a JSON null, so either one
                     // leaves the field unset.
                     if (!jsonUser.isNull("member_icon")) {
-                        card.setMemberIcon(jsonUser.getString("member_icon"));
+                        card.setStatus(jsonUser.getString("member_icon"));
                     }
                     if (!jsonUser.isNull("title")) {
-                        card.setTitle(jsonUser.getString("title"));
+                        card.setOwner(jsonUser.getString("title"));
                     }
                     if (!jsonUser.isNull("list_cover")) {
                         // When list_cover is present all three URLs are required. Missing one
                         // drops the whole card.
                         JSONObject jsonCover = jsonUser.getJSONObject("list_cover");
-                        card.setCoverOriginal(jsonCover.getString("original"));
-                        card.setCoverHuge(jsonCover.getString("manual_crop_list_cover_huge"));
-                        card.setCoverLarge(jsonCover.getString("manual_crop_list_cover_large"));
+                        card.setUrl(jsonCover.getString("original"));
+                        card.setCreated(jsonCover.getString("manual_crop_list_cover_huge"));
+                        card.setUpdated(jsonCover.getString("manual_crop_list_cover_large"));
                     }
                     list.add(card);
                 } catch (Exception e) {
@@ -404,64 +400,64 @@ public class ResponseParser {
      * Parses a full user profile. Fields up to avatar are required; everything after it is
      * optional.
      */
-    public static UserProfile parseUserProfile(String jsonString) {
-        UserProfile profile = new UserProfile();
+    public static ItemDetail parseUserProfile(String jsonString) {
+        ItemDetail profile = new ItemDetail();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            profile.setUid(jsonObject.getString("uid"));
-            profile.setType(jsonObject.getString("type"));
-            profile.setNickname(jsonObject.getString("nickname"));
+            profile.setTitle(jsonObject.getString("uid"));
+            profile.setSubtitle(jsonObject.getString("type"));
+            profile.setAuthor(jsonObject.getString("nickname"));
             if (!jsonObject.isNull("sex")) {
-                profile.setSex(jsonObject.getString("sex"));
+                profile.setSummary(jsonObject.getString("sex"));
             }
             if (!jsonObject.isNull("birthday")) {
-                profile.setBirthday(jsonObject.getString("birthday"));
+                profile.setSource(jsonObject.getString("birthday"));
             }
             if (!jsonObject.isNull("about")) {
-                profile.setAbout(jsonObject.getString("about"));
+                profile.setCover(jsonObject.getString("about"));
             }
             // avatar is read without a presence check, so a profile lacking the key stops here.
             // Member icon, home cover, follow state and counts then stay unset. The empty-string
             // test only skips ""; any other non-object value fails in getJSONObject the same way.
             if (!"".equals(jsonObject.getString("avatar"))) {
                 JSONObject jsonAvatar = jsonObject.getJSONObject("avatar");
-                profile.setAvatarOriginal(jsonAvatar.getString("original"));
-                profile.setAvatarMedium(jsonAvatar.getString("medium"));
-                profile.setAvatarThumbnail(jsonAvatar.getString("thumbnail"));
+                profile.setLanguage(jsonAvatar.getString("original"));
+                profile.setDate(jsonAvatar.getString("medium"));
+                profile.setRegion(jsonAvatar.getString("thumbnail"));
             }
             if (!jsonObject.isNull("member_icon")) {
-                profile.setMemberIcon(jsonObject.getString("member_icon"));
+                profile.setUrl(jsonObject.getString("member_icon"));
             }
             if (!jsonObject.isNull("title")) {
-                profile.setTitle(jsonObject.getString("title"));
+                profile.setThumbnail(jsonObject.getString("title"));
             }
             if (!jsonObject.isNull("home_cover")) {
                 JSONObject jsonCover = jsonObject.getJSONObject("home_cover");
-                profile.setHomeCoverOriginal(jsonCover.getString("original"));
-                profile.setHomeCoverHuge(jsonCover.getString("manual_crop_home_cover_huge"));
-                profile.setHomeCoverLarge(jsonCover.getString("manual_crop_home_cover_large"));
+                profile.setCategory(jsonCover.getString("original"));
+                profile.setTags(jsonCover.getString("manual_crop_home_cover_huge"));
+                profile.setRating(jsonCover.getString("manual_crop_home_cover_large"));
             }
             if (!jsonObject.isNull("relationships")) {
-                profile.setFollow(jsonObject.getJSONObject("relationships").getString("follow"));
+                profile.setLocation(jsonObject.getJSONObject("relationships").getString("follow"));
             }
             if (!jsonObject.isNull("count")) {
                 JSONObject jsonCount = jsonObject.getJSONObject("count");
                 if (!jsonCount.isNull("share_node_count")) {
-                    profile.setShareNodeCount(jsonCount.getInt("share_node_count"));
+                    profile.setCount(jsonCount.getInt("share_node_count"));
                 }
                 if (!jsonCount.isNull("user_followed_count")) {
                     // The followed and following counts are kept as strings. The other three are
                     // read with getInt, which also accepts numeric strings such as "12".
-                    profile.setFollowedCount(jsonCount.getString("user_followed_count"));
+                    profile.setVersion(jsonCount.getString("user_followed_count"));
                 }
                 if (!jsonCount.isNull("user_following_count")) {
-                    profile.setFollowingCount(jsonCount.getString("user_following_count"));
+                    profile.setExtra(jsonCount.getString("user_following_count"));
                 }
                 if (!jsonCount.isNull("play_node_count")) {
-                    profile.setPlayNodeCount(jsonCount.getInt("play_node_count"));
+                    profile.setPage(jsonCount.getInt("play_node_count"));
                 }
                 if (!jsonCount.isNull("blog_node_count")) {
-                    profile.setBlogNodeCount(jsonCount.getInt("blog_node_count"));
+                    profile.setSize(jsonCount.getInt("blog_node_count"));
                 }
             }
         } catch (JSONException e) {
@@ -474,8 +470,8 @@ public class ResponseParser {
      * Parses an article with its sections, author and optional status. There is no per-section
      * try, so a failure keeps only the fields read before it.
      */
-    public static ArticleDetail parseArticleDetail(String jsonString) {
-        ArticleDetail article = new ArticleDetail();
+    public static BookPage parseNodeContent(String jsonString) {
+        BookPage article = new BookPage();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             article.setNid(jsonObject.getString("nid"));
@@ -504,14 +500,14 @@ public class ResponseParser {
                 article.setTitleImgCrop(jsonTitleImg.getString("manual_crop_featured"));
             }
             if (jsonObject.has("contents") && !jsonObject.isNull("contents")) {
-                ArrayList<ArticleSection> sections = new ArrayList<ArticleSection>();
+                ArrayList<ChapterGroup> sections = new ArrayList<ChapterGroup>();
                 JSONArray jsonContents = jsonObject.getJSONArray("contents");
                 // Sections and their images have no try of their own. One bad entry abandons the
                 // whole contents list, which is set only after the loop, and also skips the author
                 // and status below.
                 for (int index = 0; index < jsonContents.length(); ++index) {
                     JSONObject jsonSection = jsonContents.getJSONObject(index);
-                    ArticleSection section = new ArticleSection();
+                    ChapterGroup section = new ChapterGroup();
                     if (jsonSection.has("title") && !jsonSection.isNull("title")) {
                         section.setTitle(jsonSection.getString("title"));
                     }
@@ -519,10 +515,10 @@ public class ResponseParser {
                         section.setBody(jsonSection.getString("body"));
                     }
                     if (jsonSection.has("images") && !jsonSection.isNull("images")) {
-                        ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
+                        ArrayList<cn.belrotra.core.model.media.Chapter> images = new ArrayList<cn.belrotra.core.model.media.Chapter>();
                         JSONArray jsonImages = jsonSection.getJSONArray("images");
                         for (int imageIndex = 0; imageIndex < jsonImages.length(); ++imageIndex) {
-                            ImageInfo image = new ImageInfo();
+                            cn.belrotra.core.model.media.Chapter image = new cn.belrotra.core.model.media.Chapter();
                             JSONObject jsonImageItem = jsonImages.getJSONObject(imageIndex);
                             JSONObject jsonImage = jsonImageItem.getJSONObject("image");
                             image.setOriginal(jsonImage.getString("original"));
@@ -556,17 +552,17 @@ public class ResponseParser {
             article.setAuthor(author);
             if (jsonObject.has("status")) {
                 JSONObject jsonStatus = jsonObject.getJSONObject("status");
-                NodeStatus status = new NodeStatus();
+                Notice status = new Notice();
                 status.setUid(jsonStatus.getString("uid"));
                 status.setTargetId(jsonStatus.getString("nid"));
                 // Any plus1 value other than exactly "0" counts as plus-oned.
                 if (jsonStatus.getString("plus1").equals("0")) {
-                    status.setPlusOne(false);
+                    status.setPraised(false);
                 } else {
-                    status.setPlusOne(true);
+                    status.setPraised(true);
                 }
-                status.setCollection(jsonStatus.getString("collection"));
-                article.setStatus(status);
+                status.setSummary(jsonStatus.getString("collection"));
+                article.setNotice(status);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -575,20 +571,20 @@ public class ResponseParser {
     }
 
     /**
-     * Same as parseTerms, but also keeps a non-empty description.
+     * Same as parseTermList, but also keeps a non-empty description.
      */
-    public static ArrayList<Term> parseDescribedTerms(String jsonString) {
-        ArrayList<Term> list = new ArrayList<Term>();
+    public static ArrayList<MarkItem> parseDescribedTerms(String jsonString) {
+        ArrayList<MarkItem> list = new ArrayList<MarkItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonTerm = (JSONObject) jsonArray.get(index);
-                    Term term = new Term();
+                    MarkItem term = new MarkItem();
                     term.setTid(jsonTerm.getString("tid"));
                     term.setName(jsonTerm.getString("name"));
-                    term.setVocabulary(jsonTerm.getString("vocabulary"));
+                    term.setType(jsonTerm.getString("vocabulary"));
                     if (jsonTerm.has("description") && !"".equals(jsonTerm.getString("description"))) {
                         term.setDescription(jsonTerm.getString("description"));
                     }
@@ -596,32 +592,18 @@ public class ResponseParser {
                         term.setWeight(jsonTerm.getString("weight"));
                     }
                     if (jsonTerm.has("icon") && !"".equals(jsonTerm.getString("icon"))) {
-                        term.setMediumImage(jsonTerm.getString("icon"));
+                        term.setIconUrl(jsonTerm.getString("icon"));
                     }
-                    if (jsonTerm.has("source") && !"".equals(jsonTerm.getString("source"))) {
-                        TermSource source = new TermSource();
-                        JSONObject jsonSource = jsonTerm.getJSONObject("source");
-                        source.setType(jsonSource.getString("type"));
-                        if (!jsonSource.isNull("property")) {
-                            source.setProperty(jsonSource.getString("property"));
-                        }
-                        if (!jsonSource.isNull("conditions")) {
-                            JSONObject jsonConditions = jsonSource.getJSONObject("conditions");
-                            source.setAgeBegin(jsonConditions.getString("age_begin"));
-                            source.setAgeEnd(jsonConditions.getString("age_end"));
-                        }
-                        term.setSource(source);
-                    }
-                    TermFilter filter = new TermFilter();
+                    ItemList filter = new ItemList();
                     JSONObject jsonFilters = jsonTerm.getJSONObject("filters");
-                    filter.setType(jsonFilters.getString("type"));
+                    filter.setTitle(jsonFilters.getString("type"));
                     if (!jsonFilters.isNull("activities")) {
                         JSONArray jsonActivities = jsonFilters.getJSONArray("activities");
                         ArrayList<String> activities = new ArrayList<String>();
                         for (int itemIndex = 0; itemIndex < jsonActivities.length(); ++itemIndex) {
                             activities.add(jsonActivities.getString(itemIndex));
                         }
-                        filter.setActivities(activities);
+                        filter.setItems(activities);
                     }
                     if (!jsonFilters.isNull("plays")) {
                         JSONArray jsonPlays = jsonFilters.getJSONArray("plays");
@@ -629,17 +611,17 @@ public class ResponseParser {
                         for (int itemIndex = 0; itemIndex < jsonPlays.length(); ++itemIndex) {
                             plays.add(jsonPlays.getString(itemIndex));
                         }
-                        filter.setPlays(plays);
+                        filter.setTags(plays);
                     }
-                    term.setFilter(filter);
+                    term.setItemList(filter);
                     list.add(term);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             // the list always ends with an empty term
-            list.add(new Term());
-            // The trailing empty Term is added only after the root and "result" have parsed. If
+            list.add(new MarkItem());
+            // The trailing empty MarkItem is added only after the root and "result" have parsed. If
             // either fails, the catch returns a list with no trailing entry. A failed reply
             // therefore gives size 0, while a reply with no terms gives size 1.
             return list;
@@ -653,38 +635,38 @@ public class ResponseParser {
      * Parses feed items, each with its content, optional ad payload, counts, plus-one users and
      * comments. A failure anywhere inside an item drops that item.
      */
-    public static ArrayList<FeedItem> parseFeed(String jsonString) {
-        ArrayList<FeedItem> list = new ArrayList<FeedItem>();
+    public static ArrayList<cn.belrotra.model.node.Article> parseFeedItems(String jsonString) {
+        ArrayList<cn.belrotra.model.node.Article> list = new ArrayList<cn.belrotra.model.node.Article>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
-                    FeedItem item = new FeedItem();
+                    cn.belrotra.model.node.Article item = new cn.belrotra.model.node.Article();
                     JSONObject jsonItem = jsonArray.getJSONObject(index);
                     if (jsonItem.has("nid") && !"".equals(jsonItem.getString("nid"))) {
-                        item.setNid(jsonItem.getString("nid"));
+                        item.setId(jsonItem.getString("nid"));
                     }
                     if (jsonItem.has("homepage_weight") && !"".equals(jsonItem.getString("homepage_weight"))) {
-                        item.setHomepageWeight(jsonItem.getString("homepage_weight"));
+                        item.setTitle(jsonItem.getString("homepage_weight"));
                     }
                     if (jsonItem.has("distance") && !"".equals(jsonItem.getString("distance"))) {
-                        item.setDistance(jsonItem.getString("distance"));
+                        item.setSlug(jsonItem.getString("distance"));
                     }
                     // content is required. An element without it is dropped.
                     JSONObject jsonContent = jsonItem.getJSONObject("content");
-                    FeedContent content = new FeedContent();
-                    content.setNid(jsonContent.getString("nid"));
+                    cn.belrotra.model.node.Node content = new cn.belrotra.model.node.Node();
+                    content.setId(jsonContent.getString("nid"));
                     if (jsonContent.has("author_id")) {
-                        content.setAuthorId(jsonContent.getString("author_id"));
+                        content.setName(jsonContent.getString("author_id"));
                     }
-                    content.setType(jsonContent.getString("type"));
-                    content.setTitle(jsonContent.getString("title"));
+                    content.setTitle(jsonContent.getString("type"));
+                    content.setSummary(jsonContent.getString("title"));
                     if (jsonContent.has("created")) {
-                        content.setCreated(jsonContent.getString("created"));
+                        content.setBody(jsonContent.getString("created"));
                     }
                     if (jsonContent.has("description")) {
-                        content.setDescription(jsonContent.getString("description"));
+                        content.setLink(jsonContent.getString("description"));
                     }
                     if (jsonContent.has("content")) {
                         content.setContent(jsonContent.getString("content"));
@@ -692,8 +674,8 @@ public class ResponseParser {
                     // Ad entries need ad_type and text_display. Each ad_type reads its own
                     // payload, and an ad_type not listed here reads none.
                     if ("ad".equals(jsonContent.getString("type"))) {
-                        content.setAdType(jsonContent.getString("ad_type"));
-                        content.setTextDisplay(jsonContent.getBoolean("text_display"));
+                        content.setRemark(jsonContent.getString("ad_type"));
+                        content.setActive(jsonContent.getBoolean("text_display"));
                         if ("user".equals(jsonContent.getString("ad_type"))) {
                             if (jsonContent.has("user")) {
                                 JSONObject jsonUser = jsonContent.getJSONObject("user");
@@ -712,61 +694,61 @@ public class ResponseParser {
                                     user.setSource(jsonAvatar.getString("medium"));
                                     user.setLanguage(jsonAvatar.getString("thumbnail"));
                                 }
-                                content.setAuthor(user);
+                                content.setOwner(user);
                             }
                         } else if ("node".equals(jsonContent.getString("ad_type"))) {
                             // A node ad requires node, its featured_img and all three crops.
                             JSONObject jsonNode = jsonContent.getJSONObject("node");
-                            FeedNode node = new FeedNode();
-                            node.setNid(jsonNode.getString("nid"));
-                            node.setType(jsonNode.getString("type"));
-                            node.setTitle(jsonNode.getString("title"));
+                            Meta node = new Meta();
+                            node.setKey(jsonNode.getString("nid"));
+                            node.setValue(jsonNode.getString("type"));
+                            node.setExtra(jsonNode.getString("title"));
                             JSONObject jsonFeatured = jsonNode.getJSONObject("featured_img");
-                            FeaturedImage featured = new FeaturedImage();
-                            featured.setOriginal(jsonFeatured.getString("original"));
-                            featured.setCropped(jsonFeatured.getString("manual_crop_featured"));
-                            featured.setCroppedSmall(jsonFeatured.getString("manual_crop_featured_small"));
-                            node.setFeaturedImage(featured);
-                            content.setNode(node);
+                            Tag featured = new Tag();
+                            featured.setId(jsonFeatured.getString("original"));
+                            featured.setName(jsonFeatured.getString("manual_crop_featured"));
+                            featured.setColor(jsonFeatured.getString("manual_crop_featured_small"));
+                            node.setTag(featured);
+                            content.setMeta(node);
                         } else if ("taxonomy".equals(jsonContent.getString("ad_type"))) {
                             JSONObject jsonTaxonomy = jsonContent.getJSONObject("taxnomy");
-                            FeedTaxonomy taxonomy = new FeedTaxonomy();
-                            taxonomy.setTid(jsonTaxonomy.getString("tid"));
-                            taxonomy.setName(jsonTaxonomy.getString("name"));
-                            taxonomy.setVocabulary(jsonTaxonomy.getString("vocabulary"));
-                            taxonomy.setIcon(jsonTaxonomy.getString("icon"));
-                            taxonomy.setWeight(jsonTaxonomy.getString("weight"));
+                            Stats taxonomy = new Stats();
+                            taxonomy.setViews(jsonTaxonomy.getString("tid"));
+                            taxonomy.setLikes(jsonTaxonomy.getString("name"));
+                            taxonomy.setComments(jsonTaxonomy.getString("vocabulary"));
+                            taxonomy.setDownloads(jsonTaxonomy.getString("icon"));
+                            taxonomy.setRatings(jsonTaxonomy.getString("weight"));
                             if (jsonTaxonomy.has("source")) {
                                 JSONObject jsonSource = jsonTaxonomy.getJSONObject("source");
-                                taxonomy.setSourceType(jsonSource.getString("type"));
+                                taxonomy.setShares(jsonSource.getString("type"));
                                 // property and conditions are read only for source type "auto".
                                 // Other types keep just the type.
                                 if ("auto".equals(jsonSource.getString("type"))) {
-                                    taxonomy.setSourceProperty(jsonSource.getString("property"));
+                                    taxonomy.setFavorites(jsonSource.getString("property"));
                                     JSONObject jsonConditions = jsonSource.getJSONObject("conditions");
-                                    taxonomy.setAgeBegin(jsonConditions.getString("age_begin"));
-                                    taxonomy.setAgeEnd(jsonConditions.getString("age_end"));
+                                    taxonomy.setReposts(jsonConditions.getString("age_begin"));
+                                    taxonomy.setClicks(jsonConditions.getString("age_end"));
                                 }
                             }
-                            content.setTaxonomy(taxonomy);
+                            content.setStats(taxonomy);
                         } else if ("internal_view".equals(jsonContent.getString("ad_type"))) {
                             if (jsonContent.has("internal_view")) {
-                                content.setInternalView(jsonContent.getJSONObject("internal_view").getString("view"));
+                                content.setNote(jsonContent.getJSONObject("internal_view").getString("view"));
                             }
                         } else if ("external_link".equals(jsonContent.getString("ad_type"))
                                 && jsonContent.has("external_link")) {
-                            content.setExternalLink(jsonContent.getJSONObject("external_link").getString("link"));
+                            content.setImage(jsonContent.getJSONObject("external_link").getString("link"));
                         }
                     }
                     // Tags and places have no try of their own, so one malformed entry drops the
                     // whole feed item.
                     if (jsonContent.has("tags")) {
                         JSONArray jsonTags = jsonContent.getJSONArray("tags");
-                        ArrayList<ImageTag> tags = new ArrayList<ImageTag>();
+                        ArrayList<TagData> tags = new ArrayList<TagData>();
                         for (int tagIndex = 0; tagIndex < jsonTags.length(); ++tagIndex) {
                             JSONObject jsonTag = (JSONObject) jsonTags.get(tagIndex);
-                            ImageTag tag = new ImageTag();
-                            tag.setTid(jsonTag.getString("tid"));
+                            TagData tag = new TagData();
+                            tag.setId(jsonTag.getString("tid"));
                             tag.setName(jsonTag.getString("name"));
                             tag.setDirection(jsonTag.getString("direction"));
                             JSONObject jsonCoordinate = jsonTag.getJSONObject("coordinate");
@@ -774,15 +756,15 @@ public class ResponseParser {
                             tag.setY(jsonCoordinate.getString("y"));
                             tags.add(tag);
                         }
-                        content.setTags(tags);
+                        content.setItems(tags);
                     }
                     if (jsonContent.has("places")) {
                         JSONArray jsonPlaces = jsonContent.getJSONArray("places");
-                        ArrayList<ImageTag> places = new ArrayList<ImageTag>();
+                        ArrayList<TagData> places = new ArrayList<TagData>();
                         for (int placeIndex = 0; placeIndex < jsonPlaces.length(); ++placeIndex) {
                             JSONObject jsonPlace = (JSONObject) jsonPlaces.get(placeIndex);
-                            ImageTag place = new ImageTag();
-                            place.setTid(jsonPlace.getString("tid"));
+                            TagData place = new TagData();
+                            place.setId(jsonPlace.getString("tid"));
                             place.setName(jsonPlace.getString("name"));
                             place.setDirection(jsonPlace.getString("direction"));
                             JSONObject jsonCoordinate = jsonPlace.getJSONObject("coordinate");
@@ -790,40 +772,40 @@ public class ResponseParser {
                             place.setY(jsonCoordinate.getString("y"));
                             places.add(place);
                         }
-                        content.setPlaces(places);
+                        content.setExtras(places);
                     }
                     if (jsonContent.has("sticker")) {
                         JSONObject jsonSticker = jsonContent.getJSONObject("sticker");
-                        Sticker sticker = new Sticker();
+                        Spec sticker = new Spec();
                         sticker.setTid(jsonSticker.getString("tid"));
                         sticker.setName(jsonSticker.getString("name"));
-                        content.setSticker(sticker);
+                        content.setAuthor(sticker);
                     }
                     if (jsonContent.has("image")) {
                         JSONObject jsonImage = jsonContent.getJSONObject("image");
-                        FeedImage image = new FeedImage();
-                        image.setOriginal(jsonImage.getString("original"));
+                        Profile image = new Profile();
+                        image.setId(jsonImage.getString("original"));
                         if (jsonImage.has("manual_crop_ad")) {
-                            image.setAdCrop(jsonImage.getString("manual_crop_ad"));
+                            image.setName(jsonImage.getString("manual_crop_ad"));
                         }
                         if (jsonImage.has("large")) {
-                            image.setLarge(jsonImage.getString("large"));
+                            image.setPhone(jsonImage.getString("large"));
                         }
                         if (jsonImage.has("medium")) {
-                            image.setMedium(jsonImage.getString("medium"));
+                            image.setAddress(jsonImage.getString("medium"));
                         }
                         if (jsonImage.has("thumbnail")) {
-                            image.setThumbnail(jsonImage.getString("thumbnail"));
+                            image.setEmail(jsonImage.getString("thumbnail"));
                         }
-                        content.setImage(image);
+                        content.setProfile(image);
                     }
                     if (jsonContent.has("featured_img")) {
                         JSONObject jsonFeatured = jsonContent.getJSONObject("featured_img");
-                        FeaturedImage featured = new FeaturedImage();
-                        featured.setOriginal(jsonFeatured.getString("original"));
-                        featured.setCropped(jsonFeatured.getString("manual_crop_featured"));
-                        featured.setCroppedSmall(jsonFeatured.getString("manual_crop_featured_small"));
-                        content.setFeaturedImage(featured);
+                        Tag featured = new Tag();
+                        featured.setId(jsonFeatured.getString("original"));
+                        featured.setName(jsonFeatured.getString("manual_crop_featured"));
+                        featured.setColor(jsonFeatured.getString("manual_crop_featured_small"));
+                        content.setTag(featured);
                     }
                     if (jsonContent.has("author")) {
                         JSONObject jsonAuthor = jsonContent.getJSONObject("author");
@@ -840,34 +822,34 @@ public class ResponseParser {
                             author.setSource(jsonAvatar.getString("medium"));
                             author.setLanguage(jsonAvatar.getString("thumbnail"));
                         }
-                        content.setAuthor(author);
+                        content.setOwner(author);
                     }
-                    item.setContent(content);
+                    item.setNode(content);
                     if (jsonItem.has("relationships")) {
-                        item.setFollow(jsonItem.getJSONObject("relationships").getString("follow"));
+                        item.setBody(jsonItem.getJSONObject("relationships").getString("follow"));
                     }
                     if (jsonItem.has("status")) {
                         JSONObject jsonStatus = jsonItem.getJSONObject("status");
-                        NodeStatus status = new NodeStatus();
+                        Notice status = new Notice();
                         status.setUid(jsonStatus.getString("uid"));
                         status.setTargetId(jsonStatus.getString("nid"));
                         // Same rule as the article status: only exactly "0" is false.
                         if (jsonStatus.getString("plus1").equals("0")) {
-                            status.setPlusOne(false);
+                            status.setPraised(false);
                         } else {
-                            status.setPlusOne(true);
+                            status.setPraised(true);
                         }
-                        status.setCollection(jsonStatus.getString("collection"));
-                        item.setStatus(status);
+                        status.setSummary(jsonStatus.getString("collection"));
+                        item.setCategory(status);
                     }
                     if (jsonItem.has("count")) {
                         JSONObject jsonCount = jsonItem.getJSONObject("count");
-                        FeedCount count = new FeedCount();
-                        count.setNid(jsonCount.getString("nid"));
-                        count.setPlusOneCount(jsonCount.getString("plus1_count"));
-                        count.setCollectionCount(jsonCount.getString("collection_count"));
-                        count.setCommentCount(jsonCount.getString("comment_count"));
-                        item.setCount(count);
+                        Summary count = new Summary();
+                        count.setId(jsonCount.getString("nid"));
+                        count.setTitle(jsonCount.getString("plus1_count"));
+                        count.setAuthor(jsonCount.getString("collection_count"));
+                        count.setDate(jsonCount.getString("comment_count"));
+                        item.setSummary(count);
                     }
                     // plus-one users are always set, as an empty list when the key is absent.
                     // Comments stay unset unless present.
@@ -889,17 +871,17 @@ public class ResponseParser {
                             plusOneUsers.add(user);
                         }
                     }
-                    item.setPlusOneUsers(plusOneUsers);
+                    item.setComments(plusOneUsers);
                     // A JSON null comments value is skipped. A present value that is not an array
                     // drops the item.
                     if (!jsonItem.isNull("comments")) {
-                        ArrayList<Comment> comments = new ArrayList<Comment>();
+                        ArrayList<BookPair> comments = new ArrayList<BookPair>();
                         JSONArray jsonComments = jsonItem.getJSONArray("comments");
                         for (int commentIndex = 0; commentIndex < jsonComments.length(); ++commentIndex) {
-                            Comment comment = new Comment();
+                            BookPair comment = new BookPair();
                             JSONObject jsonComment = jsonComments.getJSONObject(commentIndex);
-                            comment.setCid(jsonComment.getString("cid"));
-                            comment.setBody(jsonComment.getString("comment_body"));
+                            comment.setId(jsonComment.getString("cid"));
+                            comment.setName(jsonComment.getString("comment_body"));
                             JSONObject jsonAuthor = jsonComment.getJSONObject("author");
                             BookDetail author = new BookDetail();
                             author.setId(jsonAuthor.getString("uid"));
@@ -911,9 +893,9 @@ public class ResponseParser {
                                 author.setSource(jsonAvatar.getString("medium"));
                                 author.setLanguage(jsonAvatar.getString("thumbnail"));
                             }
-                            comment.setAuthor(author);
+                            comment.setPrimary(author);
                             if (jsonComment.has("parent_cid") && !jsonComment.isNull("parent_cid")) {
-                                comment.setParentCid(jsonComment.getString("parent_cid"));
+                                comment.setDesc(jsonComment.getString("parent_cid"));
                             }
                             // A parent_author sent as "" is skipped. Any other value must be an
                             // object, or the item is dropped.
@@ -928,12 +910,12 @@ public class ResponseParser {
                                     parentAuthor.setSource(jsonAvatar.getString("medium"));
                                     parentAuthor.setLanguage(jsonAvatar.getString("thumbnail"));
                                 }
-                                comment.setParentAuthor(parentAuthor);
+                                comment.setSecondary(parentAuthor);
                             }
-                            comment.setCreated(jsonComment.getString("created"));
+                            comment.setRemark(jsonComment.getString("created"));
                             comments.add(comment);
                         }
-                        item.setComments(comments);
+                        item.setTags(comments);
                     }
                     list.add(item);
                 } catch (Exception e) {
@@ -951,7 +933,7 @@ public class ResponseParser {
      * Parses a login reply whose token and user sit at the top level, storing the token as a side
      * effect.
      */
-    public static BookDetail parseLogin(Context context, String jsonString) {
+    public static BookDetail parseLoginUser(Context context, String jsonString) {
         BookDetail user = new BookDetail();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -967,10 +949,10 @@ public class ResponseParser {
             user.setTitle(jsonUser.getString("type"));
             user.setAuthor(jsonUser.getString("nickname"));
             if (!jsonUser.isNull("sex")) {
-                user.setSex(jsonUser.getString("sex"));
+                user.setIntro(jsonUser.getString("sex"));
             }
             if (!jsonUser.isNull("birthday")) {
-                user.setBirthday(jsonUser.getString("birthday"));
+                user.setPublisher(jsonUser.getString("birthday"));
             }
             if (!jsonUser.isNull("about")) {
                 user.setAbout(jsonUser.getString("about"));
@@ -994,48 +976,34 @@ public class ResponseParser {
      * Parses result into Terms with optional weight, icon and source. filters is required for
      * every term.
      */
-    public static ArrayList<Term> parseTerms(String jsonString) {
-        ArrayList<Term> list = new ArrayList<Term>();
+    public static ArrayList<MarkItem> parseTermList(String jsonString) {
+        ArrayList<MarkItem> list = new ArrayList<MarkItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonTerm = (JSONObject) jsonArray.get(index);
-                    Term term = new Term();
+                    MarkItem term = new MarkItem();
                     term.setTid(jsonTerm.getString("tid"));
                     term.setName(jsonTerm.getString("name"));
-                    term.setVocabulary(jsonTerm.getString("vocabulary"));
+                    term.setType(jsonTerm.getString("vocabulary"));
                     if (jsonTerm.has("weight") && !"".equals(jsonTerm.getString("weight"))) {
                         term.setWeight(jsonTerm.getString("weight"));
                     }
                     if (jsonTerm.has("icon") && !"".equals(jsonTerm.getString("icon"))) {
-                        term.setMediumImage(jsonTerm.getString("icon"));
+                        term.setIconUrl(jsonTerm.getString("icon"));
                     }
-                    if (jsonTerm.has("source") && !"".equals(jsonTerm.getString("source"))) {
-                        TermSource source = new TermSource();
-                        JSONObject jsonSource = jsonTerm.getJSONObject("source");
-                        source.setType(jsonSource.getString("type"));
-                        if (!jsonSource.isNull("property")) {
-                            source.setProperty(jsonSource.getString("property"));
-                        }
-                        if (!jsonSource.isNull("conditions")) {
-                            JSONObject jsonConditions = jsonSource.getJSONObject("conditions");
-                            source.setAgeBegin(jsonConditions.getString("age_begin"));
-                            source.setAgeEnd(jsonConditions.getString("age_end"));
-                        }
-                        term.setSource(source);
-                    }
-                    TermFilter filter = new TermFilter();
+                    ItemList filter = new ItemList();
                     JSONObject jsonFilters = jsonTerm.getJSONObject("filters");
-                    filter.setType(jsonFilters.getString("type"));
+                    filter.setTitle(jsonFilters.getString("type"));
                     if (!jsonFilters.isNull("activities")) {
                         JSONArray jsonActivities = jsonFilters.getJSONArray("activities");
                         ArrayList<String> activities = new ArrayList<String>();
                         for (int itemIndex = 0; itemIndex < jsonActivities.length(); ++itemIndex) {
                             activities.add(jsonActivities.getString(itemIndex));
                         }
-                        filter.setActivities(activities);
+                        filter.setItems(activities);
                     }
                     if (!jsonFilters.isNull("plays")) {
                         JSONArray jsonPlays = jsonFilters.getJSONArray("plays");
@@ -1043,17 +1011,17 @@ public class ResponseParser {
                         for (int itemIndex = 0; itemIndex < jsonPlays.length(); ++itemIndex) {
                             plays.add(jsonPlays.getString(itemIndex));
                         }
-                        filter.setPlays(plays);
+                        filter.setTags(plays);
                     }
-                    term.setFilter(filter);
+                    term.setItemList(filter);
                     list.add(term);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             // the list always ends with an empty term
-            list.add(new Term());
-            // The trailing empty Term is added only on this path. A failure at the root or at
+            list.add(new MarkItem());
+            // The trailing empty MarkItem is added only on this path. A failure at the root or at
             // "result" returns an empty list without it, so size 0 and size 1 mean different
             // things.
             return list;
@@ -1064,7 +1032,7 @@ public class ResponseParser {
     }
 
     /**
-     * Like parseLogin, but the token and user are wrapped in a "response" object next to status
+     * Like parseLoginUser, but the token and user are wrapped in a "response" object next to status
      * and message.
      */
     public static BookDetail parseLoginResponse(Context context, String jsonString) {
@@ -1073,11 +1041,11 @@ public class ResponseParser {
             JSONObject jsonObject = new JSONObject(jsonString);
             // status and message are set first, so an error reply without a "response" object
             // still hands them to the caller.
-            user.setStatus(jsonObject.getString("status"));
+            user.setCode(jsonObject.getString("status"));
             user.setMessage(jsonObject.getString("message"));
             JSONObject jsonResponse = jsonObject.getJSONObject("response");
             String token = (String) jsonResponse.get("token");
-            // As in parseLogin, the token is stored before the user object is read, so a failure
+            // As in parseLoginUser, the token is stored before the user object is read, so a failure
             // in the user part leaves the token saved.
             context.getSharedPreferences("connect", 0).edit().putString("token", token).commit();
             JSONObject jsonUser = jsonResponse.getJSONObject("user");
@@ -1085,10 +1053,10 @@ public class ResponseParser {
             user.setTitle(jsonUser.getString("type"));
             user.setAuthor(jsonUser.getString("nickname"));
             if (!jsonUser.isNull("sex")) {
-                user.setSex(jsonUser.getString("sex"));
+                user.setIntro(jsonUser.getString("sex"));
             }
             if (!jsonUser.isNull("birthday")) {
-                user.setBirthday(jsonUser.getString("birthday"));
+                user.setPublisher(jsonUser.getString("birthday"));
             }
             if (!jsonUser.isNull("about")) {
                 user.setAbout(jsonUser.getString("about"));
@@ -1111,15 +1079,15 @@ public class ResponseParser {
     /**
      * Parses popular tags, each wrapped in an item that carries the weight and the counts.
      */
-    public static ArrayList<Term> parsePopularTags(String jsonString) {
-        ArrayList<Term> list = new ArrayList<Term>();
+    public static ArrayList<MarkItem> parseWeightedTerms(String jsonString) {
+        ArrayList<MarkItem> list = new ArrayList<MarkItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonItem = (JSONObject) jsonArray.get(index);
-                    Term term = new Term();
+                    MarkItem term = new MarkItem();
                     if (jsonItem.has("popular_weight")) {
                         term.setWeight(jsonItem.getString("popular_weight"));
                     } else {
@@ -1131,7 +1099,7 @@ public class ResponseParser {
                     JSONObject jsonTag = new JSONObject(jsonItem.getString("tag"));
                     term.setTid(jsonTag.getString("tid"));
                     term.setName(jsonTag.getString("name"));
-                    term.setVocabulary(jsonTag.getString("vocabulary"));
+                    term.setType(jsonTag.getString("vocabulary"));
                     if (jsonTag.has("is_official")) {
                         term.setOfficial(jsonTag.getBoolean("is_official"));
                     } else {
@@ -1142,35 +1110,35 @@ public class ResponseParser {
                     if (jsonTag.has("logo") && !"".equals(jsonTag.getString("logo"))) {
                         JSONObject jsonLogo = new JSONObject(jsonTag.getString("logo"));
                         if (jsonLogo.has("original") && !"".equals(jsonLogo.getString("original"))) {
-                            term.setOriginalImage(jsonLogo.getString("original"));
+                            term.setImageUrl(jsonLogo.getString("original"));
                         }
                         if (jsonLogo.has("term_logo_medium") && !"".equals(jsonLogo.getString("term_logo_medium"))) {
-                            term.setMediumImage(jsonLogo.getString("term_logo_medium"));
+                            term.setIconUrl(jsonLogo.getString("term_logo_medium"));
                         }
                         if (jsonLogo.has("term_logo_small") && !"".equals(jsonLogo.getString("term_logo_small"))) {
-                            term.setSmallImage(jsonLogo.getString("term_logo_small"));
+                            term.setThumbUrl(jsonLogo.getString("term_logo_small"));
                         }
                     }
                     if (jsonItem.has("count") && !jsonItem.isNull("count")) {
-                        TermCount count = new TermCount();
+                        Style count = new Style();
                         JSONObject jsonCount = jsonItem.getJSONObject("count");
                         count.setTid(jsonCount.getString("tid"));
                         if (jsonCount.has("node_count") && !jsonCount.isNull("node_count")) {
-                            count.setNodeCount(jsonCount.getInt("node_count"));
+                            count.setCount(jsonCount.getInt("node_count"));
                         }
                         if (jsonCount.has("share_node_count") && !jsonCount.isNull("share_node_count")) {
-                            count.setShareNodeCount(jsonCount.getInt("share_node_count"));
+                            count.setHeight(jsonCount.getInt("share_node_count"));
                         }
                         if (jsonCount.has("play_node_count") && !jsonCount.isNull("play_node_count")) {
-                            count.setPlayNodeCount(jsonCount.getInt("play_node_count"));
+                            count.setPadding(jsonCount.getInt("play_node_count"));
                         }
                         if (jsonCount.has("share_users_count") && !jsonCount.isNull("share_users_count")) {
-                            count.setShareUsersCount(jsonCount.getInt("share_users_count"));
+                            count.setMargin(jsonCount.getInt("share_users_count"));
                         }
                         if (jsonCount.has("blog_node_count") && !jsonCount.isNull("blog_node_count")) {
-                            count.setBlogNodeCount(jsonCount.getInt("blog_node_count"));
+                            count.setRadius(jsonCount.getInt("blog_node_count"));
                         }
-                        term.setCount(count);
+                        term.setStyle(count);
                     }
                     list.add(term);
                 } catch (Exception e) {
@@ -1185,17 +1153,17 @@ public class ResponseParser {
     }
 
     /**
-     * Same layout as parsePopularTags with "place" instead of "tag", plus an optional location.
+     * Same layout as parseWeightedTerms with "place" instead of "tag", plus an optional location.
      */
-    public static ArrayList<Term> parsePopularPlaces(String jsonString) {
-        ArrayList<Term> list = new ArrayList<Term>();
+    public static ArrayList<MarkItem> parsePlaceList(String jsonString) {
+        ArrayList<MarkItem> list = new ArrayList<MarkItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonItem = jsonArray.getJSONObject(index);
-                    Term term = new Term();
+                    MarkItem term = new MarkItem();
                     if (jsonItem.has("popular_weight")) {
                         term.setWeight(jsonItem.getString("popular_weight"));
                     } else {
@@ -1206,7 +1174,7 @@ public class ResponseParser {
                     JSONObject jsonPlace = new JSONObject(jsonItem.getString("place"));
                     term.setTid(jsonPlace.getString("tid"));
                     term.setName(jsonPlace.getString("name"));
-                    term.setVocabulary(jsonPlace.getString("vocabulary"));
+                    term.setType(jsonPlace.getString("vocabulary"));
                     if (jsonPlace.has("is_official")) {
                         term.setOfficial(jsonPlace.getBoolean("is_official"));
                     } else {
@@ -1217,9 +1185,9 @@ public class ResponseParser {
                     // place.
                     if (jsonPlace.has("logo") && !jsonPlace.isNull("logo") && !"".equals(jsonPlace.getString("logo"))) {
                         JSONObject jsonLogo = new JSONObject(jsonPlace.getString("logo"));
-                        term.setOriginalImage(jsonLogo.getString("original"));
-                        term.setMediumImage(jsonLogo.getString("term_logo_medium"));
-                        term.setSmallImage(jsonLogo.getString("term_logo_small"));
+                        term.setImageUrl(jsonLogo.getString("original"));
+                        term.setIconUrl(jsonLogo.getString("term_logo_medium"));
+                        term.setThumbUrl(jsonLogo.getString("term_logo_small"));
                     }
                     if (jsonPlace.has("location") && !jsonPlace.isNull("location")) {
                         // A present location needs both lat and lon, kept as strings.
@@ -1228,22 +1196,22 @@ public class ResponseParser {
                         term.setLongitude(jsonLocation.getString("lon"));
                     }
                     if (jsonItem.has("count") && !jsonItem.isNull("count")) {
-                        TermCount count = new TermCount();
+                        Style count = new Style();
                         JSONObject jsonCount = jsonItem.getJSONObject("count");
                         count.setTid(jsonCount.getString("tid"));
                         if (jsonCount.has("node_count") && !jsonCount.isNull("node_count")) {
-                            count.setNodeCount(jsonCount.getInt("node_count"));
+                            count.setCount(jsonCount.getInt("node_count"));
                         }
                         if (jsonCount.has("share_node_count") && !jsonCount.isNull("share_node_count")) {
-                            count.setShareNodeCount(jsonCount.getInt("share_node_count"));
+                            count.setHeight(jsonCount.getInt("share_node_count"));
                         }
                         if (jsonCount.has("play_node_count") && !jsonCount.isNull("play_node_count")) {
-                            count.setPlayNodeCount(jsonCount.getInt("play_node_count"));
+                            count.setPadding(jsonCount.getInt("play_node_count"));
                         }
                         if (jsonCount.has("share_users_count") && !jsonCount.isNull("share_users_count")) {
-                            count.setShareUsersCount(jsonCount.getInt("share_users_count"));
+                            count.setMargin(jsonCount.getInt("share_users_count"));
                         }
-                        term.setCount(count);
+                        term.setStyle(count);
                     }
                     list.add(term);
                 } catch (Exception e) {
@@ -1260,27 +1228,27 @@ public class ResponseParser {
     /**
      * Parses tag summaries. A missing is_official counts as not official.
      */
-    public static ArrayList<TagSummary> parseTagSummaries(String jsonString) {
-        ArrayList<TagSummary> list = new ArrayList<TagSummary>();
+    public static ArrayList<ListItem> parseTagCounts(String jsonString) {
+        ArrayList<ListItem> list = new ArrayList<ListItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonTag = (JSONObject) jsonArray.get(index);
-                    TagSummary tag = new TagSummary();
-                    tag.setTid(jsonTag.getString("tid"));
+                    ListItem tag = new ListItem();
+                    tag.setUrl(jsonTag.getString("tid"));
                     tag.setName(jsonTag.getString("name"));
                     // node_count is required and read with getInt, so a tag without it is dropped.
-                    tag.setNodeCount(jsonTag.getInt("node_count"));
+                    tag.setCount(jsonTag.getInt("node_count"));
                     if (jsonTag.has("is_official")) {
                         if (jsonTag.getBoolean("is_official")) {
-                            tag.setOfficial(true);
+                            tag.setChecked(true);
                         } else {
-                            tag.setOfficial(false);
+                            tag.setChecked(false);
                         }
                     } else {
-                        tag.setOfficial(false);
+                        tag.setChecked(false);
                     }
                     list.add(tag);
                 } catch (Exception e) {
@@ -1297,62 +1265,48 @@ public class ResponseParser {
     /**
      * Parses term groups, each holding its terms.
      */
-    public static ArrayList<TermGroup> parseTermGroups(String jsonString) {
-        ArrayList<TermGroup> list = new ArrayList<TermGroup>();
+    public static ArrayList<RecreationCategory> parseTermGroups(String jsonString) {
+        ArrayList<RecreationCategory> list = new ArrayList<RecreationCategory>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
-                    TermGroup group = new TermGroup();
+                    RecreationCategory group = new RecreationCategory();
                     JSONObject jsonGroup = jsonArray.getJSONObject(index);
                     group.setTid(jsonGroup.getString("tid"));
                     group.setName(jsonGroup.getString("name"));
                     group.setVocabulary(jsonGroup.getString("vocabulary"));
                     group.setWeight(jsonGroup.getString("weight"));
-                    ArrayList<Term> terms = new ArrayList<Term>();
+                    ArrayList<MarkItem> terms = new ArrayList<MarkItem>();
                     JSONArray jsonTerms = jsonGroup.getJSONArray("terms");
                     // Terms have no try of their own, so a bad term drops its whole group.
                     for (int termIndex = 0; termIndex < jsonTerms.length(); ++termIndex) {
                         JSONObject jsonTerm = jsonTerms.getJSONObject(termIndex);
-                        Term term = new Term();
+                        MarkItem term = new MarkItem();
                         term.setTid(jsonTerm.getString("tid"));
                         term.setName(jsonTerm.getString("name"));
                         term.setDescription(jsonTerm.getString("description"));
-                        term.setVocabulary(jsonTerm.getString("vocabulary"));
+                        term.setType(jsonTerm.getString("vocabulary"));
                         if (jsonTerm.has("weight") && !"".equals(jsonTerm.getString("weight"))) {
                             term.setWeight(jsonTerm.getString("weight"));
                         }
                         if (jsonTerm.has("feature_img") && !"".equals(jsonTerm.getString("feature_img"))) {
-                            term.setFeatureImage(jsonTerm.getString("feature_img"));
+                            term.setCoverUrl(jsonTerm.getString("feature_img"));
                         }
                         if (jsonTerm.has("icon") && !"".equals(jsonTerm.getString("icon"))) {
-                            term.setMediumImage(jsonTerm.getString("icon"));
+                            term.setIconUrl(jsonTerm.getString("icon"));
                         }
-                        if (jsonTerm.has("source") && !"".equals(jsonTerm.getString("source"))) {
-                            TermSource source = new TermSource();
-                            JSONObject jsonSource = jsonTerm.getJSONObject("source");
-                            source.setType(jsonSource.getString("type"));
-                            if (!jsonSource.isNull("property")) {
-                                source.setProperty(jsonSource.getString("property"));
-                            }
-                            if (!jsonSource.isNull("conditions")) {
-                                JSONObject jsonConditions = jsonSource.getJSONObject("conditions");
-                                source.setAgeBegin(jsonConditions.getString("age_begin"));
-                                source.setAgeEnd(jsonConditions.getString("age_end"));
-                            }
-                            term.setSource(source);
-                        }
-                        TermFilter filter = new TermFilter();
+                        ItemList filter = new ItemList();
                         JSONObject jsonFilters = jsonTerm.getJSONObject("filters");
-                        filter.setType(jsonFilters.getString("type"));
+                        filter.setTitle(jsonFilters.getString("type"));
                         if (!jsonFilters.isNull("activities")) {
                             JSONArray jsonActivities = jsonFilters.getJSONArray("activities");
                             ArrayList<String> activities = new ArrayList<String>();
                             for (int itemIndex = 0; itemIndex < jsonActivities.length(); ++itemIndex) {
                                 activities.add(jsonActivities.getString(itemIndex));
                             }
-                            filter.setActivities(activities);
+                            filter.setItems(activities);
                         }
                         if (!jsonFilters.isNull("plays")) {
                             JSONArray jsonPlays = jsonFilters.getJSONArray("plays");
@@ -1360,9 +1314,9 @@ public class ResponseParser {
                             for (int itemIndex = 0; itemIndex < jsonPlays.length(); ++itemIndex) {
                                 plays.add(jsonPlays.getString(itemIndex));
                             }
-                            filter.setPlays(plays);
+                            filter.setTags(plays);
                         }
-                        term.setFilter(filter);
+                        term.setItemList(filter);
                         terms.add(term);
                     }
                     group.setTerms(terms);
@@ -1381,8 +1335,8 @@ public class ResponseParser {
     /**
      * Parses one tag with its optional logo, location, counts and follow status.
      */
-    public static TagDetail parseTagDetail(String jsonString) {
-        TagDetail tag = new TagDetail();
+    public static MarkTag parseTagDetail(String jsonString) {
+        MarkTag tag = new MarkTag();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             tag.setTid(jsonObject.getString("tid"));
@@ -1409,41 +1363,41 @@ public class ResponseParser {
                 tag.setLongitude(jsonLocation.getString("lon"));
             }
             if (jsonObject.has("count") && !jsonObject.isNull("count")) {
-                TermCount count = new TermCount();
+                Style count = new Style();
                 JSONObject jsonCount = jsonObject.getJSONObject("count");
                 count.setTid(jsonCount.getString("tid"));
                 if (jsonCount.has("node_count") && !jsonCount.isNull("node_count")) {
-                    count.setNodeCount(jsonCount.getInt("node_count"));
+                    count.setCount(jsonCount.getInt("node_count"));
                 }
                 if (jsonCount.has("share_node_count") && !jsonCount.isNull("share_node_count")) {
-                    count.setShareNodeCount(jsonCount.getInt("share_node_count"));
+                    count.setHeight(jsonCount.getInt("share_node_count"));
                 }
                 if (jsonCount.has("play_node_count") && !jsonCount.isNull("play_node_count")) {
-                    count.setPlayNodeCount(jsonCount.getInt("play_node_count"));
+                    count.setPadding(jsonCount.getInt("play_node_count"));
                 }
                 if (jsonCount.has("share_users_count") && !jsonCount.isNull("share_users_count")) {
-                    count.setShareUsersCount(jsonCount.getInt("share_users_count"));
+                    count.setMargin(jsonCount.getInt("share_users_count"));
                 }
                 if (jsonCount.has("blog_node_count") && !jsonCount.isNull("blog_node_count")) {
-                    count.setBlogNodeCount(jsonCount.getInt("blog_node_count"));
+                    count.setRadius(jsonCount.getInt("blog_node_count"));
                 }
-                tag.setCount(count);
+                tag.setStyle(count);
             }
-            // A missing or JSON null status leaves the tag without a NodeStatus.
+            // A missing or JSON null status leaves the tag without a Notice.
             if (!jsonObject.isNull("status")) {
-                NodeStatus status = new NodeStatus();
+                Notice status = new Notice();
                 JSONObject jsonStatus = jsonObject.getJSONObject("status");
                 status.setUid(jsonStatus.getString("uid"));
                 status.setTargetId(jsonStatus.getString("tid"));
-                // The follow status reuses NodeStatus: targetId takes tid and collection takes
+                // The follow status reuses Notice: targetId takes tid and collection takes
                 // vocabulary. Only follow exactly "1" sets followed.
-                status.setCollection(jsonStatus.getString("vocabulary"));
+                status.setSummary(jsonStatus.getString("vocabulary"));
                 if ("1".equals(jsonStatus.getString("follow"))) {
-                    status.setFollowed(true);
+                    status.setVisible(true);
                 } else {
-                    status.setFollowed(false);
+                    status.setVisible(false);
                 }
-                tag.setStatus(status);
+                tag.setNotice(status);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1454,32 +1408,32 @@ public class ResponseParser {
     /**
      * Parses sticker entries into Terms, reading each from its "sticker" wrapper.
      */
-    public static ArrayList<Term> parseStickerTerms(String jsonString) {
-        ArrayList<Term> list = new ArrayList<Term>();
+    public static ArrayList<MarkItem> parseStickerList(String jsonString) {
+        ArrayList<MarkItem> list = new ArrayList<MarkItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonSticker = jsonArray.getJSONObject(index).getJSONObject("sticker");
-                    Term term = new Term();
+                    MarkItem term = new MarkItem();
                     term.setTid(jsonSticker.getString("tid"));
                     term.setName(jsonSticker.getString("name"));
                     term.setDescription(jsonSticker.getString("description"));
-                    term.setVocabulary(jsonSticker.getString("vocabulary"));
+                    term.setType(jsonSticker.getString("vocabulary"));
                     // The sticker picture is stored as the term's original image.
-                    term.setOriginalImage(jsonSticker.getString("picture"));
+                    term.setImageUrl(jsonSticker.getString("picture"));
                     if (jsonSticker.has("count") && !jsonSticker.isNull("count")) {
-                        TermCount count = new TermCount();
+                        Style count = new Style();
                         JSONObject jsonCount = jsonSticker.getJSONObject("count");
                         count.setTid(jsonCount.getString("tid"));
                         if (jsonCount.has("node_count") && !jsonCount.isNull("node_count")) {
-                            count.setNodeCount(jsonCount.getInt("node_count"));
+                            count.setCount(jsonCount.getInt("node_count"));
                         }
                         if (jsonCount.has("share_node_count") && !jsonCount.isNull("share_node_count")) {
-                            count.setShareNodeCount(jsonCount.getInt("share_node_count"));
+                            count.setHeight(jsonCount.getInt("share_node_count"));
                         }
-                        term.setCount(count);
+                        term.setStyle(count);
                     }
                     list.add(term);
                 } catch (Exception e) {
@@ -1496,15 +1450,15 @@ public class ResponseParser {
     /**
      * Parses the share images of result. Each element needs nid and all four sizes.
      */
-    public static ArrayList<ShareImage> parseShareImages(String jsonString) {
-        ArrayList<ShareImage> list = new ArrayList<ShareImage>();
+    public static ArrayList<PhotoItem> parseShareImages(String jsonString) {
+        ArrayList<PhotoItem> list = new ArrayList<PhotoItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonItem = (JSONObject) jsonArray.get(index);
-                    ShareImage shareImage = new ShareImage();
+                    PhotoItem shareImage = new PhotoItem();
                     shareImage.setNid(jsonItem.getString("nid"));
                     JSONObject jsonShare = jsonItem.getJSONObject("share");
                     // image is read as text and parsed again, so it may arrive as an object or as
@@ -1527,28 +1481,28 @@ public class ResponseParser {
     }
 
     /**
-     * Parses a single sticker into a Term. Any exception keeps the fields read so far.
+     * Parses a single sticker into a MarkItem. Any exception keeps the fields read so far.
      */
-    public static Term parseStickerTerm(String jsonString) {
-        Term term = new Term();
+    public static MarkItem parseTag(String jsonString) {
+        MarkItem term = new MarkItem();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             term.setTid(jsonObject.getString("tid"));
             term.setName(jsonObject.getString("name"));
-            term.setVocabulary(jsonObject.getString("vocabulary"));
+            term.setType(jsonObject.getString("vocabulary"));
             term.setDescription(jsonObject.getString("description"));
-            term.setOriginalImage(jsonObject.getString("picture"));
+            term.setImageUrl(jsonObject.getString("picture"));
             if (jsonObject.has("count") && !jsonObject.isNull("count")) {
-                TermCount count = new TermCount();
+                Style count = new Style();
                 JSONObject jsonCount = jsonObject.getJSONObject("count");
                 count.setTid(jsonCount.getString("tid"));
                 if (jsonCount.has("node_count") && !jsonCount.isNull("node_count")) {
-                    count.setNodeCount(jsonCount.getInt("node_count"));
+                    count.setCount(jsonCount.getInt("node_count"));
                 }
                 if (jsonCount.has("share_node_count") && !jsonCount.isNull("share_node_count")) {
-                    count.setShareNodeCount(jsonCount.getInt("share_node_count"));
+                    count.setHeight(jsonCount.getInt("share_node_count"));
                 }
-                term.setCount(count);
+                term.setStyle(count);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1560,22 +1514,22 @@ public class ResponseParser {
      * Parses tag entries into Terms. The nested tag supplies the identity and the item supplies
      * the counts.
      */
-    public static ArrayList<Term> parseTagTerms(String jsonString) {
-        ArrayList<Term> list = new ArrayList<Term>();
+    public static ArrayList<MarkItem> parseTagListWithLogo(String jsonString) {
+        ArrayList<MarkItem> list = new ArrayList<MarkItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonItem = (JSONObject) jsonArray.get(index);
-                    Term term = new Term();
+                    MarkItem term = new MarkItem();
                     term.setTid(jsonItem.getString("tid"));
                     JSONObject jsonTag = new JSONObject(jsonItem.getString("tag"));
                     // The nested tag's tid overwrites the one read from the item just above, so
                     // the stored tid always comes from "tag".
                     term.setTid(jsonTag.getString("tid"));
                     term.setName(jsonTag.getString("name"));
-                    term.setVocabulary(jsonTag.getString("vocabulary"));
+                    term.setType(jsonTag.getString("vocabulary"));
                     if (jsonTag.has("is_official")) {
                         term.setOfficial(jsonTag.getBoolean("is_official"));
                     } else {
@@ -1583,28 +1537,28 @@ public class ResponseParser {
                     }
                     term.setDescription(jsonTag.getString("description"));
                     // logo is required here and must parse as an object, so a tag without it is
-                    // dropped. parsePopularTags treats logo as optional.
+                    // dropped. parseWeightedTerms treats logo as optional.
                     JSONObject jsonLogo = new JSONObject(jsonTag.getString("logo"));
-                    term.setOriginalImage(jsonLogo.getString("original"));
-                    term.setMediumImage(jsonLogo.getString("term_logo_medium"));
-                    term.setSmallImage(jsonLogo.getString("term_logo_small"));
+                    term.setImageUrl(jsonLogo.getString("original"));
+                    term.setIconUrl(jsonLogo.getString("term_logo_medium"));
+                    term.setThumbUrl(jsonLogo.getString("term_logo_small"));
                     if (jsonItem.has("count") && !jsonItem.isNull("count")) {
-                        TermCount count = new TermCount();
+                        Style count = new Style();
                         JSONObject jsonCount = jsonItem.getJSONObject("count");
                         count.setTid(jsonCount.getString("tid"));
                         if (jsonCount.has("node_count") && !jsonCount.isNull("node_count")) {
-                            count.setNodeCount(jsonCount.getInt("node_count"));
+                            count.setCount(jsonCount.getInt("node_count"));
                         }
                         if (jsonCount.has("share_node_count") && !jsonCount.isNull("share_node_count")) {
-                            count.setShareNodeCount(jsonCount.getInt("share_node_count"));
+                            count.setHeight(jsonCount.getInt("share_node_count"));
                         }
                         if (jsonCount.has("play_node_count") && !jsonCount.isNull("play_node_count")) {
-                            count.setPlayNodeCount(jsonCount.getInt("play_node_count"));
+                            count.setPadding(jsonCount.getInt("play_node_count"));
                         }
                         if (jsonCount.has("share_users_count") && !jsonCount.isNull("share_users_count")) {
-                            count.setShareUsersCount(jsonCount.getInt("share_users_count"));
+                            count.setMargin(jsonCount.getInt("share_users_count"));
                         }
-                        term.setCount(count);
+                        term.setStyle(count);
                     }
                     list.add(term);
                 } catch (Exception e) {
@@ -1619,13 +1573,13 @@ public class ResponseParser {
     }
 
     /**
-     * Catches every exception, so a bad reply gives an UploadedFile with fid, uri or both unset.
+     * Catches every exception, so a bad reply gives an Parameter with fid, uri or both unset.
      */
-    public static UploadedFile parseUploadedFile(String jsonString) {
-        UploadedFile file = new UploadedFile();
+    public static Parameter parseUploadFile(String jsonString) {
+        Parameter file = new Parameter();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            file.setFid(jsonObject.getString("fid"));
+            file.setName(jsonObject.getString("fid"));
             file.setUri(jsonObject.getString("uri"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -1636,7 +1590,7 @@ public class ResponseParser {
     /**
      * Parses a user with counts into a BookDetail.
      */
-    public static BookDetail parseUserDetail(String jsonString) {
+    public static BookDetail parseUserProfileBrief(String jsonString) {
         BookDetail user = new BookDetail();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -1645,8 +1599,8 @@ public class ResponseParser {
             user.setAuthor(jsonObject.getString("nickname"));
             // sex, birthday and about are required here. A missing one stops parsing, leaving
             // member icon, avatar, follow state and counts unset.
-            user.setSex(jsonObject.getString("sex"));
-            user.setBirthday(jsonObject.getString("birthday"));
+            user.setIntro(jsonObject.getString("sex"));
+            user.setPublisher(jsonObject.getString("birthday"));
             user.setAbout(jsonObject.getString("about"));
             if (jsonObject.has("member_icon")) {
                 user.setMemberIcon(jsonObject.getString("member_icon"));
@@ -1658,7 +1612,7 @@ public class ResponseParser {
                 user.setLanguage(jsonAvatar.getString("thumbnail"));
             }
             if (jsonObject.has("relationships")) {
-                user.setFollow(jsonObject.getJSONObject("relationships").getString("follow"));
+                user.setRelationship(jsonObject.getJSONObject("relationships").getString("follow"));
             }
             // count is required and is read after the identity fields. If it is missing, those
             // fields are already set and the count fields stay unset.
@@ -1687,8 +1641,8 @@ public class ResponseParser {
     /**
      * Parses a user's official tags, one entry each, followed by a single entry for other_tags.
      */
-    public static ArrayList<TagDetail> parseUserTags(String jsonString) {
-        ArrayList<TagDetail> list = new ArrayList<TagDetail>();
+    public static ArrayList<MarkTag> parseOfficialTags(String jsonString) {
+        ArrayList<MarkTag> list = new ArrayList<MarkTag>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             if (jsonObject.has("official_tags")) {
@@ -1696,7 +1650,7 @@ public class ResponseParser {
                 for (int index = 0; index < jsonArray.length(); ++index) {
                     try {
                         JSONObject jsonItem = jsonArray.getJSONObject(index);
-                        TagDetail tag = new TagDetail();
+                        MarkTag tag = new MarkTag();
                         // uid comes from the top-level object, so every tag in the list carries
                         // the same uid.
                         tag.setUid(jsonObject.getString("uid"));
@@ -1714,26 +1668,26 @@ public class ResponseParser {
                             tag.setLogoMedium(jsonLogo.getString("term_logo_medium"));
                             tag.setLogoSmall(jsonLogo.getString("term_logo_small"));
                         }
-                        TermCount count = new TermCount();
+                        Style count = new Style();
                         // count.share_node_count and shares are both required for an official tag.
                         // If either is missing, that tag is dropped.
-                        count.setShareNodeCount(jsonItem.getJSONObject("count").getInt("share_node_count"));
-                        tag.setCount(count);
+                        count.setHeight(jsonItem.getJSONObject("count").getInt("share_node_count"));
+                        tag.setStyle(count);
                         JSONArray jsonShares = new JSONArray(jsonItem.getString("shares"));
-                        ArrayList<Term> shares = new ArrayList<Term>();
+                        ArrayList<MarkItem> shares = new ArrayList<MarkItem>();
                         for (int shareIndex = 0; shareIndex < jsonShares.length(); ++shareIndex) {
-                            Term share = new Term();
+                            MarkItem share = new MarkItem();
                             JSONObject jsonShare = jsonShares.getJSONObject(shareIndex).getJSONObject("share");
                             share.setNid(jsonShare.getString("nid"));
                             share.setType(jsonShare.getString("type"));
                             JSONObject jsonImage = new JSONObject(jsonShare.getString("image"));
-                            share.setOriginalImage(jsonImage.getString("original"));
+                            share.setImageUrl(jsonImage.getString("original"));
                             share.setLargeImage(jsonImage.getString("large"));
-                            share.setMediumImage(jsonImage.getString("medium"));
-                            share.setSmallImage(jsonImage.getString("thumbnail"));
+                            share.setIconUrl(jsonImage.getString("medium"));
+                            share.setThumbUrl(jsonImage.getString("thumbnail"));
                             shares.add(share);
                         }
-                        tag.setShares(shares);
+                        tag.setItems(shares);
                         list.add(tag);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1743,30 +1697,30 @@ public class ResponseParser {
             // This part has no try of its own. If it fails, the outer catch still returns the
             // official tags read above.
             if (jsonObject.has("other_tags")) {
-                // All other_tags shares are collapsed into one non-official TagDetail appended
+                // All other_tags shares are collapsed into one non-official MarkTag appended
                 // after the official ones. This code sets no tid or name on it.
-                TagDetail tag = new TagDetail();
+                MarkTag tag = new MarkTag();
                 tag.setOfficial(false);
                 tag.setUid(jsonObject.getString("uid"));
                 JSONObject jsonOther = jsonObject.getJSONObject("other_tags");
                 JSONArray jsonShares = jsonOther.getJSONArray("shares");
-                ArrayList<Term> shares = new ArrayList<Term>();
+                ArrayList<MarkItem> shares = new ArrayList<MarkItem>();
                 for (int index = 0; index < jsonShares.length(); ++index) {
                     JSONObject jsonShare = jsonShares.getJSONObject(index).getJSONObject("share");
-                    Term share = new Term();
+                    MarkItem share = new MarkItem();
                     share.setNid(jsonShare.getString("nid"));
                     share.setType(jsonShare.getString("type"));
                     JSONObject jsonImage = jsonShare.getJSONObject("image");
-                    share.setOriginalImage(jsonImage.getString("original"));
+                    share.setImageUrl(jsonImage.getString("original"));
                     share.setLargeImage(jsonImage.getString("large"));
-                    share.setMediumImage(jsonImage.getString("medium"));
-                    share.setSmallImage(jsonImage.getString("thumbnail"));
+                    share.setIconUrl(jsonImage.getString("medium"));
+                    share.setThumbUrl(jsonImage.getString("thumbnail"));
                     shares.add(share);
                 }
-                tag.setShares(shares);
-                TermCount count = new TermCount();
-                count.setShareNodeCount(jsonOther.getJSONObject("count").getInt("share_node_count"));
-                tag.setCount(count);
+                tag.setItems(shares);
+                Style count = new Style();
+                count.setHeight(jsonOther.getJSONObject("count").getInt("share_node_count"));
+                tag.setStyle(count);
                 list.add(tag);
                 return list;
             }
@@ -1779,14 +1733,14 @@ public class ResponseParser {
     /**
      * Parses basic user fields. type is not read, and avatar must be an object unless it is "".
      */
-    public static BookDetail parseUserBasic(String jsonString) {
+    public static BookDetail parseUserSummary(String jsonString) {
         BookDetail user = new BookDetail();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             user.setId(jsonObject.getString("uid"));
             user.setAuthor(jsonObject.getString("nickname"));
-            user.setSex(jsonObject.getString("sex"));
-            user.setBirthday(jsonObject.getString("birthday"));
+            user.setIntro(jsonObject.getString("sex"));
+            user.setPublisher(jsonObject.getString("birthday"));
             if (!"".equals(jsonObject.getString("avatar"))) {
                 JSONObject jsonAvatar = new JSONObject(jsonObject.getString("avatar"));
                 user.setSubtitle(jsonAvatar.getString("original"));
@@ -1802,16 +1756,16 @@ public class ResponseParser {
     /**
      * Parses a single share with its plus-one users, tags, places, sticker and author.
      */
-    public static Share parseShare(String jsonString) {
-        Share share = new Share();
+    public static Node parseNode(String jsonString) {
+        Node share = new Node();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             share.setNid(jsonObject.getString("nid"));
             share.setAuthorId(jsonObject.getString("author_id"));
-            share.setCreated(jsonObject.getString("created"));
+            share.setDate(jsonObject.getString("created"));
             share.setContent(jsonObject.getString("content"));
             JSONObject jsonImage = jsonObject.getJSONObject("image");
-            share.setHugeImage(jsonImage.getString("huge"));
+            share.setImageUrl(jsonImage.getString("huge"));
             share.setLargeImage(jsonImage.getString("large"));
             share.setMediumImage(jsonImage.getString("medium"));
             ArrayList<BookDetail> plusOneUsers = new ArrayList<BookDetail>();
@@ -1832,16 +1786,16 @@ public class ResponseParser {
                     plusOneUsers.add(user);
                 }
             }
-            share.setPlusOneUsers(plusOneUsers);
+            share.setPraiseUsers(plusOneUsers);
             // tags and places are read as text and parsed again as arrays. An empty string skips
             // them.
             if (jsonObject.has("tags") && !"".equals(jsonObject.getString("tags"))) {
                 JSONArray jsonTags = new JSONArray(jsonObject.getString("tags"));
-                ArrayList<ImageTag> tags = new ArrayList<ImageTag>();
+                ArrayList<TagData> tags = new ArrayList<TagData>();
                 for (int index = 0; index < jsonTags.length(); ++index) {
                     JSONObject jsonTag = (JSONObject) jsonTags.get(index);
-                    ImageTag tag = new ImageTag();
-                    tag.setTid(jsonTag.getString("tid"));
+                    TagData tag = new TagData();
+                    tag.setId(jsonTag.getString("tid"));
                     tag.setName(jsonTag.getString("name"));
                     tag.setDirection(jsonTag.getString("direction"));
                     JSONObject jsonCoordinate = jsonTag.getJSONObject("coordinate");
@@ -1849,11 +1803,11 @@ public class ResponseParser {
                     tag.setY(jsonCoordinate.getString("y"));
                     tags.add(tag);
                 }
-                share.setTags(tags);
+                share.setCustomTags(tags);
             }
             if (jsonObject.has("places") && !"".equals(jsonObject.getString("places"))) {
                 JSONArray jsonPlaces = new JSONArray(jsonObject.getString("places"));
-                ArrayList<ImageTag> places = new ArrayList<ImageTag>();
+                ArrayList<TagData> places = new ArrayList<TagData>();
                 for (int index = 0; index < jsonPlaces.length(); ++index) {
                     JSONObject jsonPlace = (JSONObject) jsonPlaces.get(index);
                     // stop at the first place without a name
@@ -1862,8 +1816,8 @@ public class ResponseParser {
                         // names. Those before it are kept.
                         break;
                     }
-                    ImageTag place = new ImageTag();
-                    place.setTid(jsonPlace.getString("tid"));
+                    TagData place = new TagData();
+                    place.setId(jsonPlace.getString("tid"));
                     place.setName(jsonPlace.getString("name"));
                     place.setDirection(jsonPlace.getString("direction"));
                     JSONObject jsonCoordinate = jsonPlace.getJSONObject("coordinate");
@@ -1871,23 +1825,23 @@ public class ResponseParser {
                     place.setY(jsonCoordinate.getString("y"));
                     places.add(place);
                 }
-                share.setPlaces(places);
+                share.setUndefinedTags(places);
             }
             if (jsonObject.has("sticker") && !"".equals(jsonObject.getString("sticker"))) {
                 JSONObject jsonSticker = jsonObject.getJSONObject("sticker");
-                Sticker sticker = new Sticker();
+                Spec sticker = new Spec();
                 sticker.setTid(jsonSticker.getString("tid"));
                 sticker.setName(jsonSticker.getString("name"));
-                share.setSticker(sticker);
+                share.setTopic(sticker);
             }
             // A missing or JSON null status means not plus-oned. Otherwise only exactly "0" means
             // false, and any other value, not just "1", means true.
             if (jsonObject.isNull("status")) {
-                share.setPlusOne(false);
+                share.setPraised(false);
             } else if ("0".equals(jsonObject.getJSONObject("status").getString("plus1"))) {
-                share.setPlusOne(false);
+                share.setPraised(false);
             } else {
-                share.setPlusOne(true);
+                share.setPraised(true);
             }
             JSONObject jsonAuthor = jsonObject.getJSONObject("author");
             BookDetail author = new BookDetail();
@@ -1898,10 +1852,10 @@ public class ResponseParser {
                 author.setMemberIcon(jsonAuthor.getString("member_icon"));
             }
             if (!jsonAuthor.isNull("sex")) {
-                author.setSex(jsonAuthor.getString("sex"));
+                author.setIntro(jsonAuthor.getString("sex"));
             }
             if (!jsonAuthor.isNull("birthday")) {
-                author.setBirthday(jsonAuthor.getString("birthday"));
+                author.setPublisher(jsonAuthor.getString("birthday"));
             }
             if (jsonAuthor.has("avatar") && !"".equals(jsonAuthor.getString("avatar"))) {
                 JSONObject jsonAvatar = jsonAuthor.getJSONObject("avatar");
@@ -1923,31 +1877,31 @@ public class ResponseParser {
      * Parses share list items. The status and counts are taken from the item and the content from
      * its "share" object.
      */
-    public static ArrayList<Share> parseShares(String jsonString) {
-        ArrayList<Share> list = new ArrayList<Share>();
+    public static ArrayList<Node> parseNodeList(String jsonString) {
+        ArrayList<Node> list = new ArrayList<Node>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
-                    Share share = new Share();
+                    Node share = new Node();
                     JSONObject jsonItem = jsonArray.getJSONObject(index);
                     if (!jsonItem.isNull("status")) {
-                        NodeStatus status = new NodeStatus();
+                        Notice status = new Notice();
                         JSONObject jsonStatus = jsonItem.getJSONObject("status");
                         status.setUid(jsonStatus.getString("uid"));
                         status.setTargetId(jsonStatus.getString("nid"));
-                        status.setCollection(jsonStatus.getString("collection"));
+                        status.setSummary(jsonStatus.getString("collection"));
                         // Only exactly "0" is false. Any other plus1 text counts as plus-oned.
                         if ("0".equals(jsonStatus.getString("plus1"))) {
-                            status.setPlusOne(false);
+                            status.setPraised(false);
                         } else {
-                            status.setPlusOne(true);
+                            status.setPraised(true);
                         }
-                        share.setStatus(status);
+                        share.setNotice(status);
                     } else {
-                        // Without status the share is not plus-oned and gets no NodeStatus.
-                        share.setPlusOne(false);
+                        // Without status the share is not plus-oned and gets no Notice.
+                        share.setPraised(false);
                     }
                     // An element whose "share" is null or missing is skipped and never added to
                     // the list, even though its status was parsed above.
@@ -1970,15 +1924,15 @@ public class ResponseParser {
                                 plusOneUsers.add(user);
                             }
                         }
-                        share.setPlusOneUsers(plusOneUsers);
+                        share.setPraiseUsers(plusOneUsers);
                         if (!jsonItem.isNull("comments")) {
-                            ArrayList<Comment> comments = new ArrayList<Comment>();
+                            ArrayList<BookPair> comments = new ArrayList<BookPair>();
                             JSONArray jsonComments = jsonItem.getJSONArray("comments");
                             for (int commentIndex = 0; commentIndex < jsonComments.length(); ++commentIndex) {
-                                Comment comment = new Comment();
+                                BookPair comment = new BookPair();
                                 JSONObject jsonComment = jsonComments.getJSONObject(commentIndex);
-                                comment.setCid(jsonComment.getString("cid"));
-                                comment.setBody(jsonComment.getString("comment_body"));
+                                comment.setId(jsonComment.getString("cid"));
+                                comment.setName(jsonComment.getString("comment_body"));
                                 JSONObject jsonAuthor = jsonComment.getJSONObject("author");
                                 BookDetail author = new BookDetail();
                                 author.setId(jsonAuthor.getString("uid"));
@@ -1990,9 +1944,9 @@ public class ResponseParser {
                                     author.setSource(jsonAvatar.getString("medium"));
                                     author.setLanguage(jsonAvatar.getString("thumbnail"));
                                 }
-                                comment.setAuthor(author);
+                                comment.setPrimary(author);
                                 if (jsonComment.has("parent_cid") && !jsonComment.isNull("parent_cid")) {
-                                    comment.setParentCid(jsonComment.getString("parent_cid"));
+                                    comment.setDesc(jsonComment.getString("parent_cid"));
                                 }
                                 if (jsonComment.has("parent_author")
                                         && !"".equals(jsonComment.getString("parent_author"))) {
@@ -2006,9 +1960,9 @@ public class ResponseParser {
                                         parentAuthor.setSource(jsonAvatar.getString("medium"));
                                         parentAuthor.setLanguage(jsonAvatar.getString("thumbnail"));
                                     }
-                                    comment.setParentAuthor(parentAuthor);
+                                    comment.setSecondary(parentAuthor);
                                 }
-                                comment.setCreated(jsonComment.getString("created"));
+                                comment.setRemark(jsonComment.getString("created"));
                                 comments.add(comment);
                             }
                             share.setComments(comments);
@@ -2017,30 +1971,30 @@ public class ResponseParser {
                         // getInt. Missing one drops the share.
                         if (!jsonItem.isNull("count")) {
                             JSONObject jsonCount = jsonItem.getJSONObject("count");
-                            share.setPlusOneCount(jsonCount.getInt("plus1_count"));
+                            share.setPraiseCount(jsonCount.getInt("plus1_count"));
                             share.setCollectionCount(jsonCount.getInt("collection_count"));
                             share.setCommentCount(jsonCount.getInt("comment_count"));
                         }
                         JSONObject jsonShare = jsonArray.getJSONObject(index).getJSONObject("share");
                         share.setNid(jsonShare.getString("nid"));
                         share.setAuthorId(jsonShare.getString("author_id"));
-                        // created is optional in list items, while parseShare requires it.
+                        // created is optional in list items, while parseNode requires it.
                         if (jsonShare.has("created")) {
-                            share.setCreated(jsonShare.getString("created"));
+                            share.setDate(jsonShare.getString("created"));
                         }
                         share.setContent(jsonShare.getString("content"));
                         JSONObject jsonImage = jsonShare.getJSONObject("image");
                         share.setOriginalImage(jsonImage.getString("original"));
-                        share.setHugeImage(jsonImage.getString("huge"));
+                        share.setImageUrl(jsonImage.getString("huge"));
                         share.setLargeImage(jsonImage.getString("large"));
                         share.setMediumImage(jsonImage.getString("medium"));
                         if (jsonShare.has("tags") && !"".equals(jsonShare.getString("tags"))) {
                             JSONArray jsonTags = new JSONArray(jsonShare.getString("tags"));
-                            ArrayList<ImageTag> tags = new ArrayList<ImageTag>();
+                            ArrayList<TagData> tags = new ArrayList<TagData>();
                             for (int tagIndex = 0; tagIndex < jsonTags.length(); ++tagIndex) {
                                 JSONObject jsonTag = (JSONObject) jsonTags.get(tagIndex);
-                                ImageTag tag = new ImageTag();
-                                tag.setTid(jsonTag.getString("tid"));
+                                TagData tag = new TagData();
+                                tag.setId(jsonTag.getString("tid"));
                                 tag.setName(jsonTag.getString("name"));
                                 tag.setDirection(jsonTag.getString("direction"));
                                 JSONObject jsonCoordinate = jsonTag.getJSONObject("coordinate");
@@ -2048,16 +2002,16 @@ public class ResponseParser {
                                 tag.setY(jsonCoordinate.getString("y"));
                                 tags.add(tag);
                             }
-                            share.setTags(tags);
+                            share.setCustomTags(tags);
                         }
                         if (jsonShare.has("places") && !jsonShare.isNull("places")
                                 && !"".equals(jsonShare.getString("places"))) {
                             JSONArray jsonPlaces = new JSONArray(jsonShare.getString("places"));
-                            ArrayList<ImageTag> places = new ArrayList<ImageTag>();
+                            ArrayList<TagData> places = new ArrayList<TagData>();
                             for (int placeIndex = 0; placeIndex < jsonPlaces.length(); ++placeIndex) {
                                 JSONObject jsonPlace = (JSONObject) jsonPlaces.get(placeIndex);
-                                ImageTag place = new ImageTag();
-                                place.setTid(jsonPlace.getString("tid"));
+                                TagData place = new TagData();
+                                place.setId(jsonPlace.getString("tid"));
                                 place.setName(jsonPlace.getString("name"));
                                 place.setDirection(jsonPlace.getString("direction"));
                                 JSONObject jsonCoordinate = jsonPlace.getJSONObject("coordinate");
@@ -2065,14 +2019,14 @@ public class ResponseParser {
                                 place.setY(jsonCoordinate.getString("y"));
                                 places.add(place);
                             }
-                            share.setPlaces(places);
+                            share.setUndefinedTags(places);
                         }
                         if (jsonShare.has("sticker") && !"".equals(jsonShare.getString("sticker"))) {
                             JSONObject jsonSticker = jsonShare.getJSONObject("sticker");
-                            Sticker sticker = new Sticker();
+                            Spec sticker = new Spec();
                             sticker.setTid(jsonSticker.getString("tid"));
                             sticker.setName(jsonSticker.getString("name"));
-                            share.setSticker(sticker);
+                            share.setTopic(sticker);
                         }
                         JSONObject jsonAuthor = jsonShare.getJSONObject("author");
                         BookDetail author = new BookDetail();
@@ -2082,10 +2036,10 @@ public class ResponseParser {
                             author.setMemberIcon(jsonAuthor.getString("member_icon"));
                         }
                         if (!jsonAuthor.isNull("sex")) {
-                            author.setSex(jsonAuthor.getString("sex"));
+                            author.setIntro(jsonAuthor.getString("sex"));
                         }
                         if (!jsonAuthor.isNull("birthday")) {
-                            author.setBirthday(jsonAuthor.getString("birthday"));
+                            author.setPublisher(jsonAuthor.getString("birthday"));
                         }
                         if (jsonAuthor.has("avatar") && !jsonAuthor.isNull("avatar")
                                 && !"".equals(jsonAuthor.getString("avatar"))) {
@@ -2111,15 +2065,15 @@ public class ResponseParser {
     /**
      * Parses result into UserBriefs. member_icon is kept whenever the key is present.
      */
-    public static ArrayList<UserBrief> parseUserBriefs(String jsonString) {
-        ArrayList<UserBrief> list = new ArrayList<UserBrief>();
+    public static ArrayList<Article> parseUserBriefList(String jsonString) {
+        ArrayList<Article> list = new ArrayList<Article>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonUser = jsonArray.getJSONObject(index).getJSONObject("user");
-                    UserBrief user = new UserBrief();
+                    Article user = new Article();
                     user.setUid(jsonUser.getString("uid"));
                     user.setNickname(jsonUser.getString("nickname"));
                     user.setType(jsonUser.getString("type"));
@@ -2147,17 +2101,17 @@ public class ResponseParser {
     /**
      * Parses comments with their author and optional parent.
      */
-    public static ArrayList<Comment> parseComments(String jsonString) {
-        ArrayList<Comment> list = new ArrayList<Comment>();
+    public static ArrayList<BookPair> parseCommentList(String jsonString) {
+        ArrayList<BookPair> list = new ArrayList<BookPair>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonComment = jsonArray.getJSONObject(index);
-                    Comment comment = new Comment();
-                    comment.setCid(jsonComment.getString("cid"));
-                    comment.setBody(jsonComment.getString("comment_body"));
+                    BookPair comment = new BookPair();
+                    comment.setId(jsonComment.getString("cid"));
+                    comment.setName(jsonComment.getString("comment_body"));
                     JSONObject jsonAuthor = jsonComment.getJSONObject("author");
                     BookDetail author = new BookDetail();
                     author.setId(jsonAuthor.getString("uid"));
@@ -2169,11 +2123,11 @@ public class ResponseParser {
                         author.setSource(jsonAvatar.getString("medium"));
                         author.setLanguage(jsonAvatar.getString("thumbnail"));
                     }
-                    comment.setAuthor(author);
+                    comment.setPrimary(author);
                     // parent_cid is skipped here when it is the empty string. The feed and share
                     // parsers skip it when it is null instead.
                     if (jsonComment.has("parent_cid") && !"".equals(jsonComment.getString("parent_cid"))) {
-                        comment.setParentCid(jsonComment.getString("parent_cid"));
+                        comment.setDesc(jsonComment.getString("parent_cid"));
                     }
                     if (jsonComment.has("parent_author") && !"".equals(jsonComment.getString("parent_author"))) {
                         JSONObject jsonParent = jsonComment.getJSONObject("parent_author");
@@ -2187,9 +2141,9 @@ public class ResponseParser {
                             parentAuthor.setSource(jsonAvatar.getString("medium"));
                             parentAuthor.setLanguage(jsonAvatar.getString("thumbnail"));
                         }
-                        comment.setParentAuthor(parentAuthor);
+                        comment.setSecondary(parentAuthor);
                     }
-                    comment.setCreated(jsonComment.getString("created"));
+                    comment.setRemark(jsonComment.getString("created"));
                     list.add(comment);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2206,7 +2160,7 @@ public class ResponseParser {
      * Parses relationship entries. The user comes from the requestee or, failing that, the
      * requester.
      */
-    public static ArrayList<BookSlot> parseRelationships(String jsonString) {
+    public static ArrayList<BookSlot> parseRelationList(String jsonString) {
         ArrayList<BookSlot> list = new ArrayList<BookSlot>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -2235,10 +2189,10 @@ public class ResponseParser {
                     user.setTitle(jsonUser.getString("type"));
                     user.setAuthor(jsonUser.getString("nickname"));
                     if (jsonUser.has("sex") && !"".equals(jsonUser.getString("sex"))) {
-                        user.setSex(jsonUser.getString("sex"));
+                        user.setIntro(jsonUser.getString("sex"));
                     }
                     if (jsonUser.has("birthday") && !"".equals(jsonUser.getString("birthday"))) {
-                        user.setBirthday(jsonUser.getString("birthday"));
+                        user.setPublisher(jsonUser.getString("birthday"));
                     }
                     if (jsonUser.has("avatar") && !"".equals(jsonUser.getString("avatar"))) {
                         JSONObject jsonAvatar = jsonUser.getJSONObject("avatar");
@@ -2264,15 +2218,15 @@ public class ResponseParser {
     /**
      * Parses activity list entries from their "content" wrapper.
      */
-    public static ArrayList<ActivityItem> parseActivities(String jsonString) {
-        ArrayList<ActivityItem> list = new ArrayList<ActivityItem>();
+    public static ArrayList<GoodsItem> parseEventList(String jsonString) {
+        ArrayList<GoodsItem> list = new ArrayList<GoodsItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonContent = jsonArray.getJSONObject(index).getJSONObject("content");
-                    ActivityItem activity = new ActivityItem();
+                    GoodsItem activity = new GoodsItem();
                     activity.setNid(jsonContent.getString("nid"));
                     activity.setType(jsonContent.getString("type"));
                     if (jsonContent.has("author_id")) {
@@ -2318,30 +2272,30 @@ public class ResponseParser {
     /**
      * Parses sticker entries with optional counts.
      */
-    public static ArrayList<Sticker> parseStickers(String jsonString) {
-        ArrayList<Sticker> list = new ArrayList<Sticker>();
+    public static ArrayList<Spec> parseStickerItems(String jsonString) {
+        ArrayList<Spec> list = new ArrayList<Spec>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = new JSONArray(jsonObject.getString("result"));
             for (int index = 0; index < jsonArray.length(); ++index) {
                 try {
                     JSONObject jsonSticker = jsonArray.getJSONObject(index).getJSONObject("sticker");
-                    Sticker sticker = new Sticker();
+                    Spec sticker = new Spec();
                     sticker.setTid(jsonSticker.getString("tid"));
                     sticker.setName(jsonSticker.getString("name"));
-                    sticker.setDescription(jsonSticker.getString("description"));
-                    sticker.setPicture(jsonSticker.getString("picture"));
+                    sticker.setDesc(jsonSticker.getString("description"));
+                    sticker.setCode(jsonSticker.getString("picture"));
                     if (jsonSticker.has("count") && !jsonSticker.isNull("count")) {
-                        TermCount count = new TermCount();
+                        Style count = new Style();
                         JSONObject jsonCount = jsonSticker.getJSONObject("count");
                         count.setTid(jsonCount.getString("tid"));
                         if (jsonCount.has("node_count") && !jsonCount.isNull("node_count")) {
-                            count.setNodeCount(jsonCount.getInt("node_count"));
+                            count.setCount(jsonCount.getInt("node_count"));
                         }
                         if (jsonCount.has("share_node_count") && !jsonCount.isNull("share_node_count")) {
-                            count.setShareNodeCount(jsonCount.getInt("share_node_count"));
+                            count.setHeight(jsonCount.getInt("share_node_count"));
                         }
-                        sticker.setCount(count);
+                        sticker.setStyle(count);
                     }
                     list.add(sticker);
                 } catch (Exception e) {
@@ -2376,7 +2330,7 @@ public class ResponseParser {
     /**
      * Parses messages with their sender and, for some types, a target node.
      */
-    public static ArrayList<MessageItem> parseMessages(String jsonString) {
+    public static ArrayList<MessageItem> parseMessageList(String jsonString) {
         ArrayList<MessageItem> list = new ArrayList<MessageItem>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
@@ -2393,10 +2347,10 @@ public class ResponseParser {
                     BookDetail user = new BookDetail();
                     user.setAuthor(jsonUser.getString("nickname"));
                     if (!jsonUser.isNull("sex")) {
-                        user.setSex(jsonUser.getString("sex"));
+                        user.setIntro(jsonUser.getString("sex"));
                     }
                     if (!jsonUser.isNull("birthday")) {
-                        user.setBirthday(jsonUser.getString("birthday"));
+                        user.setPublisher(jsonUser.getString("birthday"));
                     }
                     if (jsonUser.has("avatar") && !"".equals(jsonUser.getString("avatar"))) {
                         JSONObject jsonAvatar = jsonUser.getJSONObject("avatar");
@@ -2417,7 +2371,7 @@ public class ResponseParser {
                             target.setNid(jsonTarget.getString("nid"));
                             target.setTitle(jsonTarget.getString("title"));
                             target.setType(jsonTarget.getString("type"));
-                            // Share targets carry an "image" object, and every other type is read
+                            // Node targets carry an "image" object, and every other type is read
                             // from "featured_img". Either may be absent, which leaves the image
                             // fields unset.
                             if (jsonTarget.getString("type").equals("share")) {
@@ -2451,8 +2405,8 @@ public class ResponseParser {
      * Parses an activity detail. Required fields stop parsing where they fail, and the activity is
      * returned with what was read.
      */
-    public static ActivityDetail parseActivityDetail(String jsonString) {
-        ActivityDetail activity = new ActivityDetail();
+    public static ScreenData parseProject(String jsonString) {
+        ScreenData activity = new ScreenData();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             activity.setNid(jsonObject.getString("nid"));
@@ -2507,7 +2461,7 @@ public class ResponseParser {
             // A present location needs lat, lon and country. address may be null.
             if (jsonObject.has("location") && !"".equals(jsonObject.getString("location"))) {
                 JSONObject jsonLocation = jsonObject.getJSONObject("location");
-                Location location = new Location();
+                Location2 location = new Location2();
                 if (!jsonLocation.isNull("address")) {
                     location.setAddress(jsonLocation.getString("address"));
                 }
@@ -2518,7 +2472,7 @@ public class ResponseParser {
             }
             if (jsonObject.has("organization") && !"".equals(jsonObject.getString("organization"))) {
                 JSONObject jsonOrganization = jsonObject.getJSONObject("organization");
-                Organization organization = new Organization();
+                BookItem organization = new BookItem();
                 // Each organization field is kept only when present, not null and not empty, so an
                 // organization may end up with no fields set.
                 if (jsonOrganization.has("name") && !jsonOrganization.isNull("name") && !"".equals(jsonOrganization.getString("name"))) {
@@ -2546,11 +2500,11 @@ public class ResponseParser {
             // tags is required and must be an array. A missing key ends parsing here, so buy_link,
             // the collection state and tips stay unset.
             JSONArray jsonTags = jsonObject.getJSONArray("tags");
-            ArrayList<Sticker> tags = new ArrayList<Sticker>();
+            ArrayList<Spec> tags = new ArrayList<Spec>();
             for (int index = 0; index < jsonTags.length(); ++index) {
                 try {
                     JSONObject jsonTag = jsonTags.getJSONObject(index);
-                    Sticker tag = new Sticker();
+                    Spec tag = new Spec();
                     tag.setTid(jsonTag.getString("tid"));
                     tag.setName(jsonTag.getString("name"));
                     tags.add(tag);
@@ -2566,12 +2520,12 @@ public class ResponseParser {
                 // Only collection exactly "1" counts as collected, and a missing status means not
                 // collected.
                 if (jsonObject.getJSONObject("status").getString("collection").equals("1")) {
-                    activity.setCollected(true);
+                    activity.setVisible(true);
                 } else {
-                    activity.setCollected(false);
+                    activity.setVisible(false);
                 }
             } else {
-                activity.setCollected(false);
+                activity.setVisible(false);
             }
             if (jsonObject.has("tips") && !jsonObject.isNull("tips")) {
                 activity.setTips(jsonObject.getString("tips"));
@@ -2586,8 +2540,8 @@ public class ResponseParser {
     /**
      * Parses a guide whose sections are stored under numbered keys.
      */
-    public static Guide parseGuide(String jsonString) {
-        Guide guide = new Guide();
+    public static HomeBlock parseAlbumNode(String jsonString) {
+        HomeBlock guide = new HomeBlock();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             guide.setNid(jsonObject.getString("nid"));
@@ -2599,7 +2553,7 @@ public class ResponseParser {
             // must be plain decimal digits, such as "3".
             int sectionCount = Integer.parseInt(contentsCount);
             JSONObject jsonContents = jsonObject.getJSONObject("contents");
-            ArrayList<GuideSection> sections = new ArrayList<GuideSection>();
+            ArrayList<Category> sections = new ArrayList<Category>();
             // sections are keyed "k1" .. "kN"
             for (int index = 1; index < sectionCount + 1; ++index) {
                 try {
@@ -2607,7 +2561,7 @@ public class ResponseParser {
                     // contents_count "3" and no "k2", the list holds two sections, from k1 and k3,
                     // and list positions no longer match the key numbers.
                     JSONObject jsonSection = jsonContents.getJSONObject("k" + index);
-                    GuideSection section = new GuideSection();
+                    Category section = new Category();
                     section.setType(jsonSection.getString("type"));
                     if (jsonSection.has("title") && !jsonSection.isNull("title")
                             && !"".equals(jsonSection.getString("title"))) {
@@ -2621,20 +2575,20 @@ public class ResponseParser {
                         section.setDateRange(dateRange);
                     }
                     if (jsonSection.has("image") && !"".equals(jsonSection.getString("image"))) {
-                        ImageInfo image = new ImageInfo();
+                        Chapter image = new Chapter();
                         JSONObject jsonImage = jsonSection.getJSONObject("image");
                         image.setOriginal(jsonImage.getString("original"));
                         image.setCropped(jsonImage.getString("processed"));
                         section.setImage(image);
                     }
                     if (jsonSection.has("array") && !"".equals(jsonSection.getString("array"))) {
-                        ArrayList<GuideItem> items = new ArrayList<GuideItem>();
+                        ArrayList<ContentItem> items = new ArrayList<ContentItem>();
                         JSONArray jsonItems = jsonSection.getJSONArray("array");
                         // Items have no try of their own, so one bad item drops the whole section,
                         // not just that item.
                         for (int itemIndex = 0; itemIndex < jsonItems.length(); ++itemIndex) {
                             JSONObject jsonItem = jsonItems.getJSONObject(itemIndex);
-                            GuideItem item = new GuideItem();
+                            ContentItem item = new ContentItem();
                             if (jsonItem.has("text") && !"".equals(jsonItem.getString("text"))) {
                                 item.setText(jsonItem.getString("text"));
                             }
@@ -2642,7 +2596,7 @@ public class ResponseParser {
                                 item.setTitle(jsonItem.getString("title"));
                             }
                             if (jsonItem.has("image") && !"".equals(jsonItem.getString("image"))) {
-                                ImageInfo image = new ImageInfo();
+                                Chapter image = new Chapter();
                                 JSONObject jsonImage = jsonItem.getJSONObject("image");
                                 image.setOriginal(jsonImage.getString("original"));
                                 image.setCropped(jsonImage.getString("processed"));
@@ -2650,9 +2604,9 @@ public class ResponseParser {
                             }
                             if (jsonItem.has("images") && !"".equals(jsonItem.getString("images"))) {
                                 JSONArray jsonImages = jsonItem.getJSONArray("images");
-                                ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
+                                ArrayList<Chapter> images = new ArrayList<Chapter>();
                                 for (int imageIndex = 0; imageIndex < jsonImages.length(); ++imageIndex) {
-                                    ImageInfo image = new ImageInfo();
+                                    Chapter image = new Chapter();
                                     JSONObject jsonImage = jsonImages.getJSONObject(imageIndex);
                                     image.setOriginal(jsonImage.getString("original"));
                                     image.setCropped(jsonImage.getString("processed"));
@@ -2669,9 +2623,9 @@ public class ResponseParser {
                             }
                             if (jsonItem.has("dictionary") && !"".equals(jsonItem.getString("dictionary"))) {
                                 JSONArray jsonDictionary = jsonItem.getJSONArray("dictionary");
-                                ArrayList<DictionaryEntry> dictionary = new ArrayList<DictionaryEntry>();
+                                ArrayList<cn.belrotra.core.bean.detail.KeyValue> dictionary = new ArrayList<cn.belrotra.core.bean.detail.KeyValue>();
                                 for (int entryIndex = 0; entryIndex < jsonDictionary.length(); ++entryIndex) {
-                                    DictionaryEntry entry = new DictionaryEntry();
+                                    cn.belrotra.core.bean.detail.KeyValue entry = new cn.belrotra.core.bean.detail.KeyValue();
                                     JSONObject jsonEntry = jsonDictionary.getJSONObject(entryIndex);
                                     entry.setName(jsonEntry.getString("name"));
                                     entry.setValue(jsonEntry.getString("value"));
@@ -2688,9 +2642,9 @@ public class ResponseParser {
                     }
                     if (jsonSection.has("images") && !"".equals(jsonSection.getString("images"))) {
                         JSONArray jsonImages = jsonSection.getJSONArray("images");
-                        ArrayList<ImageInfo> images = new ArrayList<ImageInfo>();
+                        ArrayList<Chapter> images = new ArrayList<Chapter>();
                         for (int imageIndex = 0; imageIndex < jsonImages.length(); ++imageIndex) {
-                            ImageInfo image = new ImageInfo();
+                            Chapter image = new Chapter();
                             JSONObject jsonImage = jsonImages.getJSONObject(imageIndex);
                             image.setOriginal(jsonImage.getString("original"));
                             // The section image list reads "manual_crop_small", while the single
@@ -2702,9 +2656,9 @@ public class ResponseParser {
                     }
                     if (jsonSection.has("dictionary") && !"".equals(jsonSection.getString("dictionary"))) {
                         JSONArray jsonDictionary = jsonSection.getJSONArray("dictionary");
-                        ArrayList<DictionaryEntry> dictionary = new ArrayList<DictionaryEntry>();
+                        ArrayList<cn.belrotra.core.bean.detail.KeyValue> dictionary = new ArrayList<cn.belrotra.core.bean.detail.KeyValue>();
                         for (int entryIndex = 0; entryIndex < jsonDictionary.length(); ++entryIndex) {
-                            DictionaryEntry entry = new DictionaryEntry();
+                            cn.belrotra.core.bean.detail.KeyValue entry = new cn.belrotra.core.bean.detail.KeyValue();
                             JSONObject jsonEntry = jsonDictionary.getJSONObject(entryIndex);
                             entry.setName(jsonEntry.getString("name"));
                             // At section level a JSON null value is left unset. The item-level
@@ -2732,7 +2686,7 @@ public class ResponseParser {
     /**
      * Parses user relation entries, keeping the item uid and the follow state.
      */
-    public static ArrayList<BookSlot> parseUserRelations(String jsonString) {
+    public static ArrayList<BookSlot> parseFollowList(String jsonString) {
         ArrayList<BookSlot> list = new ArrayList<BookSlot>();
         try {
             JSONObject jsonObject = new JSONObject(jsonString);

@@ -26,25 +26,25 @@ class AvatarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		String type = comment.getPrimary().getType();
+		String type = comment.getPrimary().getTitle();
 		String currentUid = adapter.context.getSharedPreferences("user", 0).getString("uid", "");
 		// getType() must not be null. Any type other than "superplayer" opens the ordinary profile
 		// screens.
 		if (type.equals("superplayer")) {
-			if (comment.getPrimary().getUid().equals(currentUid)) {
+			if (comment.getPrimary().getId().equals(currentUid)) {
 				intent.setClass(adapter.context, PlayerActivity.class);
 			} else {
 				intent.setClass(adapter.context, PlayerCoverActivity.class);
 			}
 		} else {
-			if (comment.getPrimary().getUid().equals(currentUid)) {
+			if (comment.getPrimary().getId().equals(currentUid)) {
 				intent.setClass(adapter.context, PersonalActivity.class);
 			} else {
 				intent.setClass(adapter.context, OtherPeopleActivity.class);
 			}
 		}
 		
-		intent.putExtra("uid", comment.getPrimary().getUid());
+		intent.putExtra("uid", comment.getPrimary().getId());
 		adapter.context.startActivity(intent);
 	}
 

@@ -15,8 +15,10 @@ class BitmapRecycleThread extends Thread {
 
     @Override
     public void run() {
-        owner.saveBitmap(bitmap, owner.imagePath);
-        // Recycle only after saving, since a recycled bitmap cannot be written.
-        bitmap.recycle();
+        if (bitmap != null) {
+            owner.saveBitmap(bitmap, owner.imagePath);
+            // Recycle only after saving, since a recycled bitmap cannot be written.
+            bitmap.recycle();
+        }
     }
 }

@@ -16,7 +16,7 @@ class BitmapRecycleThread2 extends Thread {
 	public void run(){
 		// Recycled only after saving has finished, on this thread. The bitmap must not be used
 		// after this.
-		fragment.saveBitmap(bitmap, fragment.savePath);
+		fragment.saveBitmap(bitmap, fragment.imagePath);
 		bitmap.recycle();
 	}
 }

@@ -68,7 +68,7 @@ public class CollectionAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ItemHolder holder;
         if (convertView == null) {
-            holder = new ItemHolder(this);
+            holder = new ItemHolder();
             convertView = View.inflate(context, R.layout.collection_item, null);
             holder.container = (LinearLayout) convertView.findViewById(R.id.ll_collection_item);
             holder.cover = (NetworkImageView) convertView.findViewById(R.id.iv_collection_item_icon);
@@ -80,7 +80,7 @@ public class CollectionAdapter extends BaseAdapter {
         } else {
             holder = (ItemHolder) convertView.getTag();
         }
-        ViewUtils.recycle(holder.container);
+        ViewUtils.adjustLayout(holder.container);
         GoodsItem item = items.get(position);
         // The cover loads through the shared DataApplication.imageLoader rather than a per-adapter
         // cache.

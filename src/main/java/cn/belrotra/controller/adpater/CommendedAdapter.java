@@ -16,7 +16,7 @@ import cn.belrotra.network.SocialApi;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.RoundImageView;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class CommendedAdapter extends BaseAdapter {
 
 	Context context;
-	private a_2 imageLoader;
+	private ImageLoader imageLoader;
 	SocialApi dataService;
 	StringCallback callback;
 	private String currentUid;
@@ -42,7 +42,7 @@ public class CommendedAdapter extends BaseAdapter {
 		this.context = context;
 		setTalents(talents);
 		this.imageLoader=cn.belrotra.util.ImageCacheFactory.createImageCache(context);
-		imageLoader.b(R.drawable.default_icon);
+		imageLoader.setDefaultFailedImage(R.drawable.default_icon);
 		this.dataService=new SocialApi();
 		this.callback=callback;
 		currentUid=context.getSharedPreferences("user", 0).getString("uid", "");
@@ -110,15 +110,15 @@ public class CommendedAdapter extends BaseAdapter {
 			holder = (CommendedHolder) convertView.getTag();
 		}
 
-		ViewUtils.applyStyle(holder.container);
+		ViewUtils.adjustLayout(holder.container);
 		
 		BookRef model = talents.get(position);
-		imageLoader.a(holder.avatar, model.getDetail().getAvatarUrl());
-		holder.name.setText(model.getDetail().getName());
+		imageLoader.display(holder.avatar, model.getDetail().getSource());
+		holder.name.setText(model.getDetail().getAuthor());
 		
 		// Set both ways because a recycled row may carry the other state. INVISIBLE keeps the
 		// button's space, so names stay aligned.
-		if (currentUid.equals(model.getDetail().getUid())) {
+		if (currentUid.equals(model.getDetail().getId())) {
 			holder.relationLayout.setVisibility(View.INVISIBLE);
 		} else {
 			holder.relationLayout.setVisibility(View.VISIBLE);

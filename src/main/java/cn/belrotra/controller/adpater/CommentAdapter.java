@@ -14,7 +14,7 @@ import cn.belrotra.util.ImageCacheFactory;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.RoundImageView;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class CommentAdapter extends BaseAdapter {
 
 	Context context;
-	private a_2 imageLoader;
+	private ImageLoader imageLoader;
 	
 	private ArrayList<BookPair> comments;
 
@@ -36,7 +36,7 @@ public class CommentAdapter extends BaseAdapter {
 		this.context = context;
 		setComments(comments);
 		imageLoader=ImageCacheFactory.createImageCache(context);
-		imageLoader.b(R.drawable.default_icon);
+		imageLoader.setDefaultFailedImage(R.drawable.default_icon);
 	}
 	
 	private void setComments(ArrayList<BookPair> comments) {
@@ -89,21 +89,21 @@ public class CommentAdapter extends BaseAdapter {
 			holder = (CommentHolder) convertView.getTag();
 		}
 
-		ViewUtils.applyStyle(holder.container);
+		ViewUtils.adjustLayout(holder.container);
 		
 		BookPair model = comments.get(position);
-		imageLoader.a(holder.avatar, model.getPrimary().getAvatarUrl());
+		imageLoader.display(holder.avatar, model.getPrimary().getSource());
 		// The remark value is what appears as the relative date.
 		holder.date.setText(CommonUtils.formatTimeAgo(model.getRemark()));
 		holder.body.setText(model.getName());
-		holder.author.setText(model.getPrimary().getName());
+		holder.author.setText(model.getPrimary().getAuthor());
 		
 		// The reply line shows only when both desc and secondary are present. Otherwise it is
 		// GONE, taking no space and not keeping a recycled row's old parent name.
 		if (model.getDesc() != null && model.getSecondary() != null) {
 			holder.nameBody.setVisibility(View.VISIBLE);
 			holder.parent.setVisibility(View.VISIBLE);
-			holder.parent.setText(model.getSecondary().getName());
+			holder.parent.setText(model.getSecondary().getAuthor());
 		} else {
 			holder.nameBody.setVisibility(View.GONE);
 			holder.parent.setVisibility(View.GONE);

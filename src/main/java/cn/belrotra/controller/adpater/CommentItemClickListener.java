@@ -28,13 +28,13 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener{
 			fragment.startActivity(intent);
 		}else{
 			BookPair stringPair = (BookPair) fragment.comments.get(position);
-			if(!stringPair.getUser().getId().equals(fragment.userInfo.getId())){
+			if(!stringPair.getPrimary().getId().equals(fragment.currentUser.getId())){
 				fragment.commentInput.requestFocus();
-				fragment.commentInput.setHint("回复"+((BookPair) fragment.comments.get(position)).getUser().getAuthor()+":");
+				fragment.commentInput.setHint("回复"+((BookPair) fragment.comments.get(position)).getPrimary().getAuthor()+":");
 				// SendCommentClickListener later looks up the parent comment at this index in
 				// fragment.comments, as the list stands at send time.
-				fragment.commentPosition = position;
-				fragment.mInputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+				fragment.selectedPosition = position;
+				fragment.inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}
 	}

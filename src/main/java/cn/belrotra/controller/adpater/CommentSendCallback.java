@@ -28,7 +28,7 @@ class CommentSendCallback implements StringCallback{
 			fragment.commentInput.setText("");
 			fragment.pageIndex = 0;
 			try {
-				fragment.commentService.loadComments(fragment.getActivity(), fragment.photo.getId(),fragment.pageIndex,fragment.loadCallback);
+				fragment.praiseLoader.loadComments(fragment.getActivity(), fragment.photoEntity.getNid(),fragment.pageIndex,fragment.praiseCallback);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

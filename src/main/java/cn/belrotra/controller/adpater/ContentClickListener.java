@@ -16,10 +16,10 @@ import cn.belrotra.model.node.Article;
  */
 class ContentClickListener implements View.OnClickListener {
 
-	final ArticleListAdapter adapter;
+	final FeedAdapter adapter;
 	private final Article item;
 	
-	ContentClickListener(ArticleListAdapter adapter, Article item) {
+	ContentClickListener(FeedAdapter adapter, Article item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -27,7 +27,7 @@ class ContentClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		String type = item.getNode().getType();
+		String type = item.getNode().getTitle();
 		if (type.equals("article")) {
 			intent.setClass(adapter.context, ArticleDetailsActivity.class);
 			intent.putExtra("nid", item.getId());
@@ -36,7 +36,7 @@ class ContentClickListener implements View.OnClickListener {
 			intent.setClass(adapter.context, PhotoDetailsActivity.class);
 			intent.putExtra("nid", item.getId());
 			// Only photo shares carry the author id.
-			intent.putExtra("authorId", item.getNode().getAuthorId());
+			intent.putExtra("authorId", item.getNode().getName());
 			intent.putExtra("comment", true);
 		} else if (type.equals("diy") || type.equals("game")
 				|| type.equals("experiment")) {

@@ -33,28 +33,28 @@ class ContentClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        String type = feedItem.getNode().getType();
+        String type = feedItem.getNode().getTitle();
         Intent intent = new Intent();
        
             if (type.equals("ad")) {
             	
             	//由广告类型决定广告打开页面的方式
-            	String target = feedItem.getNode().getTarget();
+            	String target = feedItem.getNode().getSubType();
             	//通过用户id跳转
             	if("user".equals(target)){
             		
             		// A user ad routes like a profile link. "superplayer" and "register" users
             		// split on whether they are the current user; others open
             		// OfficialMainActivity.
-            		String mType = feedItem.getNode().getUser().getType();
+            		String mType = feedItem.getNode().getOwner().getTitle();
                     if (mType.equals("superplayer")) {
-                        if (feedItem.getNode().getUser().getId().equals(owner.currentUser.getId())) {
+                        if (feedItem.getNode().getOwner().getId().equals(owner.currentUser.getId())) {
                             intent.setClass(owner.context, PlayerActivity.class);
                         } else {
                             intent.setClass(owner.context, PlayerCoverActivity.class);
                         }
                     } else if (mType.equals("register")) {
-                        if (feedItem.getNode().getUser().getId().equals(owner.currentUser.getId())) {
+                        if (feedItem.getNode().getOwner().getId().equals(owner.currentUser.getId())) {
                             intent.setClass(owner.context, PersonalActivity.class);
                         } else {
                             intent.setClass(owner.context, OtherPeopleActivity.class);
@@ -63,7 +63,7 @@ class ContentClickListener2 implements View.OnClickListener {
                         intent.setClass(owner.context, OfficialMainActivity.class);
                     }	
             		
-            		intent.putExtra("uid", feedItem.getNode().getUser().getId());
+            		intent.putExtra("uid", feedItem.getNode().getOwner().getId());
             		
             	}
             	
@@ -73,10 +73,10 @@ class ContentClickListener2 implements View.OnClickListener {
             		// Only id, name and the list title are filled in. RecreationListActivity
             		// receives the result as "entity".
             		MarkItem list = new MarkItem();
-            		list.setId(feedItem.getNode().getTaxonomy().getId());
-            		list.setName(feedItem.getNode().getTaxonomy().getName());
+            		list.setTid(feedItem.getNode().getStats().getViews());
+            		list.setName(feedItem.getNode().getStats().getLikes());
             		ItemList markList = new ItemList();
-    				markList.setTitle(feedItem.getNode().getTaxonomy().getTitle());
+    				markList.setTitle(feedItem.getNode().getStats().getLikes());
     				list.setItemList(markList);
             		
             		intent.setClass(owner.context, RecreationListActivity.class);
@@ -86,7 +86,7 @@ class ContentClickListener2 implements View.OnClickListener {
             	
             	//通过内部渲染键的值跳转
             	else if("internal_view".equals(target)){
-            		String iv = feedItem.getNode().getInternalView();
+            		String iv = feedItem.getNode().getNote();
             		if("达人推荐".equals(iv))
             			intent.setClass(owner.context, TalentCommendedActivity.class);
             		else if("大玩家列表".equals(iv)){

@@ -19,7 +19,7 @@ class DeleteConfirmClickListener implements View.OnClickListener{
 		// Errors are only logged.
 		dialog.dismiss();
 		try {
-			fragment.albumService.deletePhoto(fragment.getActivity(), fragment.photo.getId());
+			fragment.commentLoader.loadArticleAuth(fragment.getActivity(), fragment.photoEntity.getNid());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import cn.belrotra.DataApplication;
 import cn.belrotra.R;
-import cn.belrotra.controller.CommentListActivity;
-import cn.belrotra.controller.FollowListActivity;
 import cn.belrotra.controller.LoginActivity;
 import cn.belrotra.controller.MainActivity;
 import cn.belrotra.controller.OfficialMainActivity;
@@ -26,7 +24,6 @@ import cn.belrotra.controller.PersonalActivity;
 import cn.belrotra.controller.PhotoDetailsActivity;
 import cn.belrotra.controller.PlayerActivity;
 import cn.belrotra.controller.PlayerCoverActivity;
-import cn.belrotra.controller.ThemeActivity;
 import cn.belrotra.callback.StringCallback;
 import cn.belrotra.model.BookDetail;
 import cn.belrotra.model.BookPair;
@@ -52,7 +49,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,24 +60,6 @@ import java.util.ArrayList;
 import java.util.Date;
 
 public class FeedAdapter extends BaseAdapter {
-	
-	/**
-	 * Tapping the like count toggles the like state for this item.
-	 */
-	private final class CommentClickListener implements OnClickListener {
-			private final ContentViewHolder holder;
-			private final Article item;
-
-			private CommentClickListener(ContentViewHolder holder, Article item) {
-				this.holder = holder;
-				this.item = item;
-			}
-
-			@Override
-			public void onClick(View v) {
-				togglePraise(holder, item, v);
-			}
-	}
 
 		private final class ContentClickListener2 implements OnClickListener {
 			private final Article item;
@@ -92,152 +71,6 @@ public class FeedAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				openTarget(item);
-			}
-		}
-
-		private final class FollowResponseCallback implements StringCallback {
-			private final FeedAdapter followOpListener;
-
-			FollowResponseCallback(FeedAdapter followonClickistener) {
-				this.followOpListener = followonClickistener;
-			}
-
-			@Override
-			public void done(Object object) {
-			}
-		}
-
-		private final class FollowResponseListener implements StringCallback {
-			private final FeedAdapter followOpListener;
-
-			FollowResponseListener(FeedAdapter followOpListener) {
-				this.followOpListener = followOpListener;
-			}
-
-			@Override
-			public void done(Object object) {
-			}
-		}
-
-		private final class UserNavListener implements OnClickListener {
-			private final FeedAdapter followOpListener;
-			private final BookDetail user;
-
-			private UserNavListener(FeedAdapter followOpListener, BookDetail user) {
-				this.followOpListener = followOpListener;
-				this.user = user;
-			}
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, OtherPeopleActivity.class);
-				intent.putExtra("uid", user.getId());
-				context.startActivity(intent);
-			}
-		}
-
-		private final class AuthorNavListener implements OnClickListener {
-			private final FeedAdapter followOpListener;
-			private final BookDetail user;
-
-			private AuthorNavListener(FeedAdapter FollowOpRespListener, BookDetail user) {
-				this.followOpListener = FollowOpRespListener;
-				this.user = user;
-			}
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, OtherPeopleActivity.class);
-				intent.putExtra("uid", user.getId());
-				context.startActivity(intent);
-			}
-		}
-
-		private final class TagClickListener implements TagView.OnTaggedViewClickListener {
-			private final ForumApi followApi;
-
-			private TagClickListener(ForumApi followApi) {
-				this.followApi = followApi;
-			}
-
-			@Override
-			public void onTaggedViewClicked(View v, String tagId) {
-				Intent intent = new Intent(context, ThemeActivity.class);
-				intent.putExtra("tag", tagId);
-				context.startActivity(intent);
-			}
-		}
-
-		private final class ShareClickListener2 implements OnClickListener {
-			private final Article item;
-			private final ContentViewHolder holder;
-
-			private ShareClickListener2(Article item, ContentViewHolder holder) {
-				this.item = item;
-				this.holder = holder;
-			}
-
-			@Override
-			public void onClick(View v) {
-				// For share posts the cover frame, including the visible tags, is saved before the
-				// share sheet opens.
-				if (item.getNode().getTitle().equals("share")) {
-					saveScreenshot(holder.coverFrame);
-				}
-				shareItem(item);
-			}
-
-		}
-
-		private final class PhotoDetailsClickListener implements OnClickListener {
-			private final Article item;
-			private final BookPair pair;
-			private final int index;
-
-			private PhotoDetailsClickListener(Article item, BookPair pair, int index) {
-				this.item = item;
-				this.pair = pair;
-				this.index = index;
-			}
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, PhotoDetailsActivity.class);
-				context.startActivity(intent);
-			}
-		}
-
-		private final class FeedNavListener implements OnClickListener {
-			private final BookPair pair;
-			private final FeedAdapter feedAdapter;
-
-			private FeedNavListener(FeedAdapter feedAdapter, BookPair pair) {
-				this.feedAdapter = feedAdapter;
-				this.pair = pair;
-			}
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, OtherPeopleActivity.class);
-				intent.putExtra("uid", pair.getPrimary().getId());
-				context.startActivity(intent);
-			}
-		}
-
-		private final class FollowingClickListener implements OnClickListener {
-			private final Article item;
-
-			private FollowingClickListener(Article item) {
-				this.item = item;
-			}
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, FollowListActivity.class);
-				intent.putExtra("uid", item.getNode().getOwner().getId());
-				// Type 0 is the value this screen passes to FollowListActivity for the liker list.
-				intent.putExtra("type", 0);
-				context.startActivity(intent);
 			}
 		}
 
@@ -259,106 +92,6 @@ public class FeedAdapter extends BaseAdapter {
 			}
 		}
 
-		/**
-		 * Opens the full comment list for the node.
-		 */
-		private final class ShareClickListener implements OnClickListener {
-			private final Article item;
-
-			private ShareClickListener(Article item) {
-				this.item = item;
-			}
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, CommentListActivity.class);
-				intent.putExtra("id", item.getNode().getName());
-				context.startActivity(intent);
-			}
-		}
-
-		private final class FollowButtonListener implements View.OnClickListener {
-			private final Article item;
-
-			private FollowButtonListener(Article item) {
-				this.item = item;
-			}
-
-			@Override
-			public void onClick(View v) {
-				// Only a logged-out user is sent to the login screen.
-				if (!MainActivity.loggedIn) {
-					Intent intent = new Intent(context, LoginActivity.class);
-					context.startActivity(intent);
-				}
-			}
-
-		}
-
-		/**
-		 * Tapping the cover shows or hides its tag overlays.
-		 */
-		private final class ListClickListener implements OnClickListener {
-			private final ArrayList<TagView> tagViews;
-
-			private ListClickListener(ArrayList<TagView> tagViews) {
-				this.tagViews = tagViews;
-			}
-
-			@Override
-			public void onClick(View v) {
-				toggleTagVisibility(tagViews);
-			}
-		}
-
-		private final class TagClickListener3 implements OnClickListener {
-			private final Article item;
-
-			private TagClickListener3(Article item) {
-				this.item = item;
-			}
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = new Intent(context, ThemeActivity.class);
-				// The topic key is the tag name wrapped in '#', the same form shown in shareText.
-				intent.putExtra("tag", "#" + item.getNode().getAuthor().getName() + "#");
-				context.startActivity(intent);
-			}
-		}
-
-		private final class TopicClickListener implements OnClickListener {
-			private final Article item;
-
-			private TopicClickListener(Article item) {
-				this.item = item;
-			}
-
-			@Override
-			public void onClick(View v) {
-				openTarget(item);
-
-			}
-		}
-
-		/**
-		 * Writes the captured bitmap to imagePath on a background thread.
-		 */
-		private final class BitmapRecycleThread extends Thread {
-			private final Bitmap bitmap;
-
-			private BitmapRecycleThread(Bitmap bitmap) {
-				this.bitmap = bitmap;
-			}
-
-			@Override
-			public void run() {
-				if (bitmap != null) {
-					saveBitmap(bitmap, imagePath);
-				}
-			}
-		}
-
 		Context context;
 		ArrayList<Article> items;// 请求数据
 		SocialApi dataManager;
@@ -367,7 +100,7 @@ public class FeedAdapter extends BaseAdapter {
 		StringCallback clickListener = new FollowResponseCallback(this);
 		StringCallback pressListener = new FollowResponseListener(this);
 		BookDetail currentUser;
-		private a_2 iconLoader;
+		private ImageLoader iconLoader;
 		String imagePath;
 		protected boolean isEnabled;
 		protected String typeName;
@@ -383,7 +116,7 @@ public class FeedAdapter extends BaseAdapter {
 			this.listMode = listMode;
 			this.praiseApi = new PlusApiClient();
 			iconLoader = ImageCacheFactory.createImageCache(this.context);
-			iconLoader.b(R.drawable.default_icon);
+			iconLoader.setDefaultFailedImage(R.drawable.default_icon);
 			this.dataManager = new SocialApi();
 			// Mode 0 is Context.MODE_PRIVATE.
 			SharedPreferences sp = context.getSharedPreferences("user", 0);
@@ -473,7 +206,7 @@ public class FeedAdapter extends BaseAdapter {
 				layoutParam.bottomMargin = (int) (10f * DataApplication.density);
 				holder.photoFrame.setLayoutParams(layoutParam);
 				// 加载图片
-				holder.photoImage.setImageUrl(node.getProfile().getAdImageUrl(), DataApplication.imageLoader);
+				holder.photoImage.setImageUrl(node.getProfile().getName(), DataApplication.imageLoader);
 			} else if ("article".equals(type)) {
 				holder.contentLayout.setVisibility(View.VISIBLE);
 				holder.actionLayout.setVisibility(View.VISIBLE);
@@ -502,14 +235,14 @@ public class FeedAdapter extends BaseAdapter {
 						DataApplication.screenWidth, DataApplication.screenWidth * 3 / 5);
 				layoutParam.bottomMargin = (int) (0f * DataApplication.density);
 				holder.photoFrame.setLayoutParams(layoutParam);
-				iconLoader.a(holder.avatar, item.getNode().getOwner().getLanguage());
-				if (node.getOwner().getStatus() != null) {
-					iconLoader.a(holder.icon, node.getOwner().getStatus());
+				iconLoader.display(holder.avatar, item.getNode().getOwner().getLanguage());
+				if (node.getOwner().getMemberIconUrl() != null) {
+					iconLoader.display(holder.icon, node.getOwner().getMemberIconUrl());
 				} else {
 					holder.icon.setVisibility(View.GONE);
 				}
 				holder.titleText.setText(node.getOwner().getAuthor());
-				holder.photoImage.setImageUrl(node.getTag().getImageUrl(), DataApplication.imageLoader);
+				holder.photoImage.setImageUrl(node.getTag().getName(), DataApplication.imageLoader);
 				holder.infoText.setText(node.getSummary());
 				holder.shareText.setVisibility(View.GONE);
 				holder.timeText.setVisibility(View.GONE);
@@ -533,9 +266,9 @@ public class FeedAdapter extends BaseAdapter {
 				android.widget.FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(
 						DataApplication.screenWidth, DataApplication.screenWidth);
 				holder.coverImage.setLayoutParams(param);
-				iconLoader.a(holder.avatar, item.getNode().getOwner().getLanguage());
-				if (node.getOwner().getStatus() != null) {
-					iconLoader.a(holder.icon, node.getOwner().getStatus());
+				iconLoader.display(holder.avatar, item.getNode().getOwner().getLanguage());
+				if (node.getOwner().getMemberIconUrl() != null) {
+					iconLoader.display(holder.icon, node.getOwner().getMemberIconUrl());
 				} else {
 					holder.icon.setVisibility(View.GONE);
 				}
@@ -594,9 +327,9 @@ public class FeedAdapter extends BaseAdapter {
 								.findViewById(R.id.tv_list_item_comment_item_body);
 						textView.setTypeface(DataApplication.appTypeface);
 						textView.setText(pair.getName());
-						iconLoader.a(roundImageView, pair.getPrimary().getLanguage());
+						iconLoader.display(roundImageView, pair.getPrimary().getLanguage());
 						roundImageView.setOnClickListener(new FeedNavListener(this, pair));
-						textView.setOnClickListener(new PhotoDetailsClickListener(item, pair, i));
+						textView.setOnClickListener(new PhotoDetailsClickListener(this, item, pair, i));
 						holder.topLayout.addView(commentItem);
 					}
 				}
@@ -623,14 +356,14 @@ public class FeedAdapter extends BaseAdapter {
 						DataApplication.screenWidth, DataApplication.screenWidth * 3 / 5);
 				pm.bottomMargin = (int) (0f * DataApplication.density);
 				holder.photoFrame.setLayoutParams(pm);
-				iconLoader.a(holder.avatar, item.getNode().getOwner().getLanguage());
-				if (node.getOwner().getStatus() != null) {
-					iconLoader.a(holder.icon, node.getOwner().getStatus());
+				iconLoader.display(holder.avatar, item.getNode().getOwner().getLanguage());
+				if (node.getOwner().getMemberIconUrl() != null) {
+					iconLoader.display(holder.icon, node.getOwner().getMemberIconUrl());
 				} else {
 					holder.icon.setVisibility(View.GONE);
 				}
 				holder.titleText.setText(node.getOwner().getAuthor());
-				holder.photoImage.setImageUrl(node.getTag().getImageUrl(), DataApplication.imageLoader);
+				holder.photoImage.setImageUrl(node.getTag().getName(), DataApplication.imageLoader);
 				holder.infoText.setText(node.getSummary());
 				holder.shareText.setVisibility(View.GONE);
 				holder.timeText.setVisibility(View.GONE);
@@ -638,7 +371,7 @@ public class FeedAdapter extends BaseAdapter {
 			// Ads have no follow button state. Follow values other than the four handled keep the
 			// label from the previous bind.
 			if (!("ad".equals(type))) {
-				String followType = item.getFollow();
+				String followType = item.getBody();
 				if (followType != null) {
 					if (followType.equals("following")) {
 						// 已关注
@@ -745,7 +478,7 @@ public class FeedAdapter extends BaseAdapter {
 						params.rightMargin = (int) (8f * DataApplication.density);
 						roundImg.setLayoutParams(params);
 						roundImg.setOnClickListener(new UserNavListener(this, c));
-						iconLoader.a(roundImg, comments.get(i).getLanguage());
+						iconLoader.display(roundImg, comments.get(i).getLanguage());
 						holder.leftLayout.addView(iconItem);
 					}
 				} else {
@@ -761,7 +494,7 @@ public class FeedAdapter extends BaseAdapter {
 						params.rightMargin = (int) (8f * DataApplication.density);
 						roundImg.setLayoutParams(params);
 						roundImg.setOnClickListener(new AuthorNavListener(this, c));
-						iconLoader.a(roundImg, comments.get(i).getLanguage());
+						iconLoader.display(roundImg, comments.get(i).getLanguage());
 						holder.leftLayout.addView(iconItem);
 					}
 				}
@@ -778,7 +511,7 @@ public class FeedAdapter extends BaseAdapter {
 		 * @param item
 		 * @param view
 		 */
-		private void togglePraise(ContentViewHolder holder, Article item, View view) {
+		void togglePraise(ContentViewHolder holder, Article item, View view) {
 			if (!MainActivity.loggedIn) {
 				Intent intent = new Intent(context, LoginActivity.class);
 				context.startActivity(intent);
@@ -853,7 +586,7 @@ public class FeedAdapter extends BaseAdapter {
 								(int) (30f * DataApplication.density));
 						params.rightMargin = (int) (8f * DataApplication.density);
 						roundImg.setLayoutParams(params);
-						iconLoader.a(roundImg, currentUser.getLanguage());
+						iconLoader.display(roundImg, currentUser.getLanguage());
 						// The user goes in at index 0 both in the data and in leftLayout, so list
 						// entries and avatar views stay aligned.
 						item.getComments().add(0, currentUser);
@@ -889,7 +622,7 @@ public class FeedAdapter extends BaseAdapter {
 							(int) (30f * DataApplication.density));
 					params.rightMargin = (int) (8f * DataApplication.density);
 					roundImg.setLayoutParams(params);
-					iconLoader.a(roundImg, currentUser.getLanguage());
+					iconLoader.display(roundImg, currentUser.getLanguage());
 					item.getComments().add(0, currentUser);
 					// 设置数量
 					if (!holder.rowLayout.isShown()) {
@@ -917,25 +650,25 @@ public class FeedAdapter extends BaseAdapter {
 		private void bindListeners(ContentViewHolder holder, Article item,
 				ArrayList<TagView> tagViews) {
 
-			holder.viewText.setOnClickListener(new ShareClickListener2(item, holder));
+			holder.viewText.setOnClickListener(new ShareClickListener2(this, item, holder));
 
-			holder.coverImage.setOnClickListener(new ListClickListener(tagViews));
+			holder.coverImage.setOnClickListener(new ListClickListener(this, tagViews));
 
-			holder.photoImage.setOnClickListener(new ContentClickListener2(item));
+			holder.photoImage.setOnClickListener(new cn.belrotra.controller.adpater.ContentClickListener2(this, item));
 
-			holder.avatar.setOnClickListener(new TopicClickListener(item));
+			holder.avatar.setOnClickListener(new TopicClickListener(this, item));
 
-			holder.shareText.setOnClickListener(new TagClickListener3(item));
+			holder.shareText.setOnClickListener(new TagClickListener3(this, item));
 
-			holder.tagText.setOnClickListener(new CommentClickListener(holder, item));
+			holder.tagText.setOnClickListener(new CommentClickListener(this, holder, item));
 
-			holder.priceText.setOnClickListener(new ContentClickListener(item));
+			holder.priceText.setOnClickListener(new cn.belrotra.controller.adpater.ContentClickListener(this, item));
 
-			holder.badgeText.setOnClickListener(new ShareClickListener(item));
+			holder.badgeText.setOnClickListener(new ShareClickListener(this, item));
 
-			holder.arrowIcon.setOnClickListener(new FollowingClickListener(item));
+			holder.arrowIcon.setOnClickListener(new FollowingClickListener(this, item));
 
-			holder.subtitleText.setOnClickListener(new FollowButtonListener(item));
+			holder.subtitleText.setOnClickListener(new FollowButtonListener(this, item));
 
 		}
 
@@ -953,7 +686,7 @@ public class FeedAdapter extends BaseAdapter {
 				// gives a point at (540, 216).
 				double xpos = taginfo.x * DataApplication.screenWidth / 100;
 				double ypos = taginfo.y * DataApplication.screenWidth / 100;
-				switch (taginfo.direction) {
+				switch (taginfo.side) {
 				// A left tag is pulled up and left by 15 * Config.scale, so its marker sits over
 				// the point.
 				case Left:
@@ -974,9 +707,9 @@ public class FeedAdapter extends BaseAdapter {
 					break;
 				}
 				// 某些特殊字体设置
-				ViewUtils.applyTypeface(tagView);
+				ViewUtils.adjustLayout(tagView);
 				tagView.setData(taginfo);
-				tagView.setTagViewListener(new TagClickListener(followApi));
+				tagView.setTagViewListener(new TagClickListener(this, followApi));
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 				params.setMargins(taginfo.leftMargin, taginfo.topMargin, taginfo.rightMargin, taginfo.bottomMargin);
@@ -1024,7 +757,7 @@ public class FeedAdapter extends BaseAdapter {
 		 * the own-profile screen when the node name equals the current user's id. All other types
 		 * open OfficialMainActivity. The node name is always passed as "uid".
 		 */
-		private void openTarget(Article aFeedItem) {
+		void openTarget(Article aFeedItem) {
 			Intent intent = new Intent();
 			if (aFeedItem.getNode().getTitle().equals("share")) {
 				String type = aFeedItem.getNode().getOwner().getTitle();
@@ -1085,11 +818,11 @@ public class FeedAdapter extends BaseAdapter {
 					// Direction "R" maps to TagSide.Left. Any other value, including null, maps to
 					// TagSide.Right.
 					if ("R".equals(tagExt.getDirection())) {
-						mTag.direction = TagSide.Left;
+						mTag.side = TagSide.Left;
 					} else {
-						mTag.direction = TagSide.Right;
+						mTag.side = TagSide.Right;
 					}
-					mTag.text = tagExt.getText();
+					mTag.name = tagExt.getName();
 					mTag.id = Long.parseLong(tagExt.getId());
 					mTag.type = TagType.CustomPoint;
 					tags.add(mTag);
@@ -1110,12 +843,12 @@ public class FeedAdapter extends BaseAdapter {
 						mTag.y = 0.0;
 					}
 					if ("R".equals(tagExt.getDirection())) {
-						mTag.direction = TagSide.Left;
+						mTag.side = TagSide.Left;
 					} else {
-						mTag.direction = TagSide.Right;
+						mTag.side = TagSide.Right;
 					}
 					mTag.id = Long.parseLong(tagExt.getId());
-					mTag.text = tagExt.getText();
+					mTag.name = tagExt.getName();
 					mTag.type = TagType.Undefined;
 					tags.add(mTag);
 				}
@@ -1183,7 +916,7 @@ public class FeedAdapter extends BaseAdapter {
 			imagePath = MainActivity.cameraDir + "/" + strDate;
 			// The write runs off the UI thread. imagePath is set before the thread starts and is
 			// read later by shareItem.
-			new BitmapRecycleThread(bmp).start();
+			new BitmapRecycleThread(this, bmp).start();
 		}
 
 		protected void shareItem(Article item) {
@@ -1195,7 +928,7 @@ public class FeedAdapter extends BaseAdapter {
 			if (item.getNode().getTitle().equals("share")) {
 				oks.setImagePath(imagePath);
 			} else {
-				oks.setImageUrl(item.getNode().getTag().getImageUrl());
+				oks.setImageUrl(item.getNode().getTag().getName());
 			}
 			oks.setSite("Lumen");
 			oks.setSiteUrl("http://www.lumen.example");
@@ -1329,7 +1062,7 @@ public class FeedAdapter extends BaseAdapter {
 				feedItemHolder = (ContentViewHolder) convertView.getTag();
 			}
 			// 先将字体转换
-			ViewUtils.applyTypeface(feedItemHolder.headerLayout);
+			ViewUtils.adjustLayout(feedItemHolder.headerLayout);
 			// 绑定数据
 			bindItem(position, feedItemHolder);
 			return convertView;

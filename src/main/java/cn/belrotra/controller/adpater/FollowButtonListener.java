@@ -33,7 +33,7 @@ class FollowButtonListener implements View.OnClickListener {
         } else {
             TextView follow = (TextView) view;
             FollowRequest followRequest = new FollowRequest();
-            followRequest.setUid(feedItem.getNode().getUser().getId());
+            followRequest.setUid(feedItem.getNode().getOwner().getId());
             // The body holds the relation to the author: "none", "following", "followed" or
             // "both". Cancel drops our side (following→none, both→followed); follow adds it
             // (none→following, followed→both). Any other body changes nothing on screen, but the
@@ -85,7 +85,7 @@ class FollowButtonListener implements View.OnClickListener {
             // A send failure is only logged. The label and body have already changed by this
             // point.
             try {
-                owner.dataManager.requestFollow(owner.context, followRequest, owner.pressListener);
+                owner.dataManager.postFollow(owner.context, followRequest, owner.pressListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -35,7 +35,7 @@ class FollowClickListener implements View.OnClickListener {
 			adapter.context.startActivity(intent);
 		} else {
 			FollowRequest follow = new FollowRequest();
-			follow.setUid(talent.getUid());
+			follow.setUid(talent.getTitle());
 		
 			
 			// relationship  following, followed, both, none

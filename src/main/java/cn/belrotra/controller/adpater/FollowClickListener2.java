@@ -45,19 +45,19 @@ class FollowClickListener2 implements View.OnClickListener
                 request.setAction("cancel");
                 view2.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.add_following));
                 item.setRemark("none");
-                FollowingActivity.initialized = false;
+                FollowingActivity.needRefresh = false;
                 PeopleFragment.loaded = false;
             } else if (item.getRemark().equals("both")) {
                 request.setAction("cancel");
                 view2.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.add_following));
                 item.setRemark("followed");
-                FollowingActivity.initialized = false;
+                FollowingActivity.needRefresh = false;
                 PeopleFragment.loaded = false;
             } else if (item.getRemark().equals("none")) {
                 request.setAction("follow");
                 view2.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.cancel_following));
                 item.setRemark("following");
-                FollowingActivity.initialized = true;
+                FollowingActivity.needRefresh = true;
                 PeopleFragment.loaded = true;
             } else if (item.getRemark().equals("followed")) {
                 request.setAction("follow");
@@ -65,7 +65,7 @@ class FollowClickListener2 implements View.OnClickListener
                 item.setRemark("both");
 
                 PeopleFragment.loaded = true;
-                FollowingActivity.initialized = true;
+                FollowingActivity.needRefresh = true;
             }
             // Exceptions from postFollow are only logged. The local remark and icon change is not
             // rolled back.

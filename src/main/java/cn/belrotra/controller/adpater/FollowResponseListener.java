@@ -32,11 +32,12 @@ class FollowResponseListener implements StringCallback {
 				Toast.makeText(owner.context, "取消关注", Toast.LENGTH_SHORT).show();
 			}
 			JSONObject obj = new JSONObject(response);
-			// Rows whose node id equals requestee_id get owner.typeName. If that key is missing,
-			// the toast has already shown and the redraw is skipped.
+			// Rows whose author id (node name) equals requestee_id, the followed user, get
+			// owner.typeName. If that key is missing, the toast has already shown and the redraw is
+			// skipped.
 			String id = obj.getString("requestee_id");
 			for (int i = 0; i < owner.items.size(); i++) {
-				if (id.equals(((Article) owner.items.get(i)).getNode().getId())) {
+				if (id.equals(((Article) owner.items.get(i)).getNode().getName())) {
 					((Article) owner.items.get(i)).setBody(owner.typeName);
 				}
 			}

@@ -15,7 +15,7 @@ import cn.belrotra.network.SocialApi;
 import cn.belrotra.util.ImageCacheFactory;
 import cn.belrotra.view.RoundImageView;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class FollowingAdapter extends BaseAdapter{
 
     private ArrayList<BookSlot> items;
     Context context;
-    private a_2 imageLoader;
+    private ImageLoader imageLoader;
 
     SocialApi userDb;
     private String userId;
@@ -38,7 +38,7 @@ public class FollowingAdapter extends BaseAdapter{
         this.context = context;
         setItems(items);
         imageLoader = ImageCacheFactory.createImageCache(context);
-        imageLoader.b(R.drawable.default_icon);
+        imageLoader.setDefaultFailedImage(R.drawable.default_icon);
         userDb = new SocialApi();
         // The current user's id from the "user" preferences. It defaults to an empty string when
         // unset.
@@ -95,9 +95,9 @@ public class FollowingAdapter extends BaseAdapter{
             holder = (FollowingViewHolder) convertView.getTag();
         }
         BookSlot item = items.get(position);
-        imageLoader.a(holder.avatar, item.getBook().getAvatarUrl());
+        imageLoader.display(holder.avatar, item.getBook().getSource());
         holder.nameView.setTypeface(DataApplication.appTypeface);
-        holder.nameView.setText(item.getBook().getName());
+        holder.nameView.setText(item.getBook().getAuthor());
         // The user's own row hides the button but keeps its space, because it uses INVISIBLE
         // rather than GONE.
         if(userId.equals(item.getBook().getId())) {

@@ -12,10 +12,10 @@ import cn.belrotra.model.node.Article;
  */
 class FollowingClickListener implements View.OnClickListener {
 
-	final ArticleListAdapter adapter;
+	final FeedAdapter adapter;
 	private final Article item;
 	
-	FollowingClickListener(ArticleListAdapter adapter, Article item) {
+	FollowingClickListener(FeedAdapter adapter, Article item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -25,7 +25,7 @@ class FollowingClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.context, FollowingActivity.class);
 		intent.putExtra("relationships", "praise");
 		intent.putExtra("nid", item.getId());
-		intent.putExtra("name", item.getNode().getUser().getName());
+		intent.putExtra("name", item.getNode().getOwner().getAuthor());
 		adapter.context.startActivity(intent);		
 	}
 	

@@ -14,7 +14,7 @@ import cn.belrotra.model.MarkItem;
 import cn.belrotra.util.ImageCacheFactory;
 import cn.belrotra.util.ViewUtils;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class GridAdapter extends BaseAdapter {
     private ArrayList<MarkItem> items;
     private Context context;
     private int mode;
-    private a_2 imageLoader;
+    private ImageLoader imageLoader;
 
     /**
      * The mode is fixed at construction, so recycled cells always come from the same mode.
@@ -85,7 +85,7 @@ public class GridAdapter extends BaseAdapter {
         }else{
             holder = (GridViewHolder) convertView.getTag();
         }
-        ViewUtils.initLayout(holder.container);
+        ViewUtils.adjustLayout(holder.container);
         MarkItem item = items.get(position);
         if(mode == 0) {
 
@@ -95,7 +95,7 @@ public class GridAdapter extends BaseAdapter {
             int height = width - (int) (25*DataApplication.density);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             holder.image.setLayoutParams(params);
-            imageLoader.a(holder.image, item.getImageUrl());
+            imageLoader.display(holder.image, item.getImageUrl());
             holder.name.setText(item.getName());
         }
         else if(mode == 1) {
@@ -107,7 +107,7 @@ public class GridAdapter extends BaseAdapter {
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             holder.image.setLayoutParams(params);
-            imageLoader.a(holder.image, item.getImageUrl());
+            imageLoader.display(holder.image, item.getImageUrl());
             holder.name.setText(item.getName());
             // the eighth cell is shown as a "more" entry
             if(position == 7) {
@@ -120,7 +120,7 @@ public class GridAdapter extends BaseAdapter {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((DataApplication.screenWidth - 20) / 4, (DataApplication.screenWidth - 20) / 4);
             holder.image.setLayoutParams(params);
             holder.image.setPadding(20, 20, 20, 20);
-            imageLoader.a(holder.image, item.getIconUrl());
+            imageLoader.display(holder.image, item.getIconUrl());
 
             // Mode 2 hides the name. This never reaches mode 0 or 1 cells because the mode is
             // fixed per adapter.

@@ -90,7 +90,7 @@ public class MarkListAdapter extends BaseAdapter {
         }else {
             viewHolder = (MarkViewHolder) convertView.getTag();
         }
-        ViewUtils.initView(viewHolder.markRoot);
+        ViewUtils.adjustLayout(viewHolder.markRoot);
         // The top image is a square of half the screen width less 30 px. For a width of 1080 that
         // gives (1080-30)/2 = 525, so 525×525.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((DataApplication.screenWidth-30)/2, (DataApplication.screenWidth-30)/2);
@@ -109,7 +109,7 @@ public class MarkListAdapter extends BaseAdapter {
         }else {
             viewHolder.nameText.setText("其他标签");
         }
-        viewHolder.countText.setText(mark.getStatistics().getCount() + "");
+        viewHolder.countText.setText(mark.getStyle().getHeight() + "");
         ArrayList<MarkItem> items = mark.getItems();
         // The first item fills the top image and the next three fill left, mid and right. Items
         // past the fourth are ignored. With fewer items, only the first slots are set.

@@ -22,7 +22,7 @@ import cn.belrotra.util.ImageCacheFactory;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.RoundImageView;
 
-import com.bitmap.loader.ImageLoader;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -104,7 +104,7 @@ public class MessageAdapter extends BaseAdapter {
 		ViewUtils.adjustLayout(holder.rootLayout);
 		
 		MessageItem message=messages.get(position);
-		String mType=message.getType();
+		String mType=message.getMessageType();
 		// Type strings must match exactly as spelled. Any other type gets the comment icon, with
 		// the image slot visible.
 		if(mType.equals("message_relatoinships_follow")){
@@ -122,11 +122,11 @@ public class MessageAdapter extends BaseAdapter {
 			holder.typeText.setText(message.getContent());
 			holder.contentImage.setVisibility(View.VISIBLE);
 		}
-		if((message.getType().equals("message_voting_node_voting")||message.getType().equals("message_comment"))&&message.getNode()!=null){
+		if((message.getMessageType().equals("message_voting_node_voting")||message.getMessageType().equals("message_comment"))&&message.getNode()!=null){
 			String url;
 			// Nodes of kind "share" show their share image; any other kind shows the plain image
 			// URL.
-			if("share".equals(message.getNode().getKind())){
+			if("share".equals(message.getNode().getType())){
 				url=message.getNode().getShareImageUrl();
 			}else{
 				url=message.getNode().getImageUrl();
@@ -135,7 +135,7 @@ public class MessageAdapter extends BaseAdapter {
 		}
 		holder.dateText.setText(CommonUtils.formatTimeAgo(message.getTime()));
 
-		imageLoader.display(holder.avatar,message.getUser().getAvatar());
+		imageLoader.display(holder.avatar,message.getUser().getSource());
 		holder.nameText.setText(message.getUser().getAuthor());
 		// The listener is set again on every bind, so a recycled avatar opens the profile of the
 		// message it now shows.

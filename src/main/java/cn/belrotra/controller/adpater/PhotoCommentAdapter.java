@@ -20,7 +20,7 @@ import cn.belrotra.util.ImageCacheFactory;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.RoundImageView;
 
-import com.bitmap.loader.ImageLoader;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -98,16 +98,16 @@ public class PhotoCommentAdapter extends BaseAdapter {
 		}
 		ViewUtils.adjustLayout(holder.container);
 		BookPair comment = comments.get(position);
-		imageLoader.display(holder.avatar, comment.getUser().getSource());
-		holder.dateText.setText(CommonUtils.formatTimeAgo(comment.getTime()));
-		holder.contentText.setText(comment.getContent());
-		holder.authorText.setText(comment.getUser().getAuthor());
+		imageLoader.display(holder.avatar, comment.getPrimary().getSource());
+		holder.dateText.setText(CommonUtils.formatTimeAgo(comment.getRemark()));
+		holder.contentText.setText(comment.getName());
+		holder.authorText.setText(comment.getPrimary().getAuthor());
 		// The reply line needs both a parent id and a parent user. Otherwise both reply views are
 		// GONE, which also clears reply views left over from a recycled row.
-		if(comment.getParentId()!=null&&comment.getParentUser()!=null){
+		if(comment.getDesc()!=null&&comment.getSecondary()!=null){
 			holder.nameBodyText.setVisibility(View.VISIBLE);
 			holder.parentText.setVisibility(View.VISIBLE);
-			holder.parentText.setText(comment.getParentUser().getAuthor());
+			holder.parentText.setText(comment.getSecondary().getAuthor());
 		}else{
 			holder.nameBodyText.setVisibility(View.GONE);
 			holder.parentText.setVisibility(View.GONE);
@@ -143,23 +143,23 @@ public class PhotoCommentAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			Intent intent=new Intent();
-			String type=comment.getUser().getTitle();
+			String type=comment.getPrimary().getTitle();
 			SharedPreferences preferences=context.getSharedPreferences("user", Context.MODE_PRIVATE);
 			String myId=preferences.getString("uid", "");
 			if(type.equals("superplayer")){
-				if(comment.getUser().getId().equals(myId)){
+				if(comment.getPrimary().getId().equals(myId)){
 					intent.setClass(context, PlayerActivity.class);
 				}else{
 					intent.setClass(context, PlayerCoverActivity.class);
 				}
 			}else{
-				if(comment.getUser().getId().equals(myId)){
+				if(comment.getPrimary().getId().equals(myId)){
 					intent.setClass(context, PersonalActivity.class);
 				}else{
 					intent.setClass(context, OtherPeopleActivity.class);
 				}
 			}
-			intent.putExtra("uid", comment.getUser().getId());
+			intent.putExtra("uid", comment.getPrimary().getId());
 			context.startActivity(intent);
 			
 		}

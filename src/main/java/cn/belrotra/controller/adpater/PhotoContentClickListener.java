@@ -12,8 +12,8 @@ class PhotoContentClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Renders the root layout to an image first, then starts sharing.
-		fragment.saveLayoutAsImage(fragment.rootLayout);
+		// Renders the image layout to an image first, then starts sharing.
+		fragment.saveLayoutAsImage(fragment.imageLayout);
 		fragment.shareImage();
 	}
 	

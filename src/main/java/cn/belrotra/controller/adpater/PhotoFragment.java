@@ -51,7 +51,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.imageloader.core.CachedImageLoader;
+import com.image.loader.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public class PhotoFragment extends Fragment {
 	BookDetail currentUser;
 	int pageIndex;
 	PhotoItem photoEntity;
-	CachedImageLoader imageLoader;
+	ImageLoader imageLoader;
 	boolean praised;
 	
 	ForumApi dataService;
@@ -196,22 +196,22 @@ public class PhotoFragment extends Fragment {
 		try {
 			SharedPreferences sp = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
 			currentUser = new BookDetail();
-			currentUser.setUid(sp.getString("uid", ""));
-			currentUser.setNickname(sp.getString("nickname", ""));
-			currentUser.setSex(sp.getString("sex", ""));
-			currentUser.setTime(sp.getString("time", ""));
-			currentUser.setIcon(sp.getString("icon", ""));
-			currentUser.setType(sp.getString("type", "register"));
+			currentUser.setId(sp.getString("uid", ""));
+			currentUser.setAuthor(sp.getString("nickname", ""));
+			currentUser.setIntro(sp.getString("sex", ""));
+			currentUser.setPublisher(sp.getString("time", ""));
+			currentUser.setLanguage(sp.getString("icon", ""));
+			currentUser.setTitle(sp.getString("type", "register"));
 			// Praise loading starts at page 0.
 			pageIndex = 0;	
 			
 			praiseLoader = new ApiClient();
-			praiseLoader.load(getActivity(), photoEntity.getNid(), pageIndex, praiseCallback);
+			praiseLoader.loadComments(getActivity(), photoEntity.getNid(), pageIndex, praiseCallback);
 			
 			dataService = new ForumApi();
 			photoService = new PlusApiClient();
 			commentLoader = new ArticleApi2();
-			imageLoader = ImageCacheFactory.create(getActivity());
+			imageLoader = ImageCacheFactory.createImageCache(getActivity());
 			imageLoader.setDefaultImage(R.drawable.default_icon);
 			
 			inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -225,7 +225,7 @@ public class PhotoFragment extends Fragment {
 	 */
 	private void initViews() {
 		mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_photo_details_main);
-		ViewUtils.scaleViews(mainLayout);
+		ViewUtils.adjustLayout(mainLayout);
 		bodyLayout = (LinearLayout) rootView.findViewById(R.id.ll_photo_details_body);
 		scrollView = (MyScrollView) rootView.findViewById(R.id.msv_photo_details);
 		((LinearLayout)rootView.findViewById(R.id.ll_photo_details_title)).setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class PhotoFragment extends Fragment {
 		
 		// If the comment request fails it is only printed. The list stays empty.
 		try {
-			commentLoader.load(getActivity(), photoEntity.getNid(), commentCallback);
+			commentLoader.loadNidDetail(getActivity(), photoEntity.getNid(), commentCallback);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -327,7 +327,7 @@ public class PhotoFragment extends Fragment {
 				params.rightMargin = (int)(8 * DataApplication.density);
 				icon.setLayoutParams(params);
 				icon.setOnClickListener(new PhotoUserClickListener(this, user));
-				imageLoader.display(icon, icons.get(i).getIcon());
+				imageLoader.display(icon, icons.get(i).getLanguage());
 				iconLayout.addView(iconItem);
 			}
 		}
@@ -346,8 +346,8 @@ public class PhotoFragment extends Fragment {
 			for (int i = 0; i < rTags.size(); i++) {
 				TagInfo info = new TagInfo();
 				TagData data = rTags.get(i);
-				info.percentX = Double.valueOf(data.getX());
-				info.percentY = Double.valueOf(data.getY());
+				info.x = Double.valueOf(data.getX());
+				info.y = Double.valueOf(data.getY());
 				if ("R".equals(data.getDirection())) {
 					info.side = TagSide.Left;
 				} else {
@@ -365,8 +365,8 @@ public class PhotoFragment extends Fragment {
 			for (int i = 0; i < uTags.size(); i++) {
 				TagInfo info = new TagInfo();
 				TagData data = uTags.get(i);
-				info.percentX = Double.valueOf(data.getX());
-				info.percentY = Double.valueOf(data.getY());
+				info.x = Double.valueOf(data.getX());
+				info.y = Double.valueOf(data.getY());
 				if ("R".equals(data.getDirection())) {
 					info.side = TagSide.Left;
 				} else {
@@ -388,33 +388,33 @@ public class PhotoFragment extends Fragment {
 	private void addTagViews() {
 		for (TagInfo tag : tags) {
 			// Tag positions are given in percent of the square image
-			double x = tag.percentX * DataApplication.screenWidth / 100;
-			double y = tag.percentY * DataApplication.screenWidth / 100;
+			double x = tag.x * DataApplication.screenWidth / 100;
+			double y = tag.y * DataApplication.screenWidth / 100;
 			TagView tagView = null;
 			switch (tag.side) {
 			case Left:
 				tagView = new LeftTagView(getActivity(), null);
 				// With Config.scale 1.5 the 15 becomes 22.5, and (int)(540 - 22.5) = 517.
-				tag.marginLeft = (int) (x - 15 * Config.scale);
-				tag.marginTop = (int) (y - 15 * Config.scale);
-				tag.marginRight = 0;
-				tag.marginBottom = 0;
+				tag.leftMargin = (int) (x - 15 * Config.scale);
+				tag.topMargin = (int) (y - 15 * Config.scale);
+				tag.rightMargin = 0;
+				tag.bottomMargin = 0;
 				break;
 			case Right:
 				tagView = new RightTagView(getActivity(), null);
-				tag.marginLeft = 0;
-				tag.marginTop = (int) (y - 15 * Config.scale);
+				tag.leftMargin = 0;
+				tag.topMargin = (int) (y - 15 * Config.scale);
 				// Distance measured from the right edge: 1080 - 540 - 22 = 518 at the same scale.
-				tag.marginRight = DataApplication.screenWidth - (int) x - (int) (15 * Config.scale);
-				tag.marginBottom = 0;
+				tag.rightMargin = DataApplication.screenWidth - (int) x - (int) (15 * Config.scale);
+				tag.bottomMargin = 0;
 				break;
 			}
-			ViewUtils.scaleViews(tagView);
+			ViewUtils.adjustLayout(tagView);
 			tagView.setData(tag);
 			tagView.setTagViewListener(new TagMarkClickListener(this));
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-			params.setMargins(tag.marginLeft, tag.marginTop, tag.marginRight, tag.marginBottom);
+			params.setMargins(tag.leftMargin, tag.topMargin, tag.rightMargin, tag.bottomMargin);
 			imageLayout.addView(tagView, params);
 			// Kept so toggleTags can reach every marker.
 			tagViews.add(tagView);
@@ -437,7 +437,7 @@ public class PhotoFragment extends Fragment {
 		window.setContentView(R.layout.exit_dialog);
 
 		LinearLayout viewGroup = (LinearLayout) window.findViewById(R.id.ll_exit_dialog);
-		ViewUtils.scaleViews(viewGroup);
+		ViewUtils.adjustLayout(viewGroup);
 		
 		TextView titleText = (TextView) window.findViewById(R.id.tv_dialog_title);
 		titleText.setText("是否要删除该照片？");
@@ -508,8 +508,8 @@ public class PhotoFragment extends Fragment {
 	 * any already present.
 	 */
 	protected void updateViews() {	
-		imageLoader.display(authorIcon, detail.getAuthor().getIcon());
-		authorName.setText(detail.getAuthor().getNickname());
+		imageLoader.display(authorIcon, detail.getAuthor().getLanguage());
+		authorName.setText(detail.getAuthor().getAuthor());
 		dateText.setText(CommonUtils.formatTimeAgo(detail.getDate()));
 		
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DataApplication.screenWidth, DataApplication.screenWidth);
@@ -519,10 +519,10 @@ public class PhotoFragment extends Fragment {
 		if (detail.getTopic() != null) {
 			tagName.setVisibility(View.VISIBLE);
 			// A topic with a null or empty title hides the tag label.
-			if (detail.getTopic().getTitle() == null || "".equals(detail.getTopic().getTitle())) {
+			if (detail.getTopic().getName() == null || "".equals(detail.getTopic().getName())) {
 				tagName.setVisibility(View.GONE);
 			} else {
-				tagName.setText("#" + detail.getTopic().getTitle() + "#");
+				tagName.setText("#" + detail.getTopic().getName() + "#");
 			}
 		} else {
 			tagName.setVisibility(View.GONE);

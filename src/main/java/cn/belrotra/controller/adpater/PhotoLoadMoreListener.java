@@ -18,7 +18,7 @@ class PhotoLoadMoreListener implements LoadMoreListener{
 		// than 0.
 		fragment.pageIndex++;
 		try {
-			fragment.commentService.loadComments(fragment.getActivity(), fragment.photo.getId(),fragment.pageIndex,fragment.loadCallback);
+			fragment.praiseLoader.loadComments(fragment.getActivity(), fragment.photoEntity.getNid(),fragment.pageIndex,fragment.praiseCallback);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -17,7 +17,7 @@ class PhotoRefreshListener implements OnRefreshListener{
 		// Page 0 makes CommentListCallback replace the list instead of appending to it.
 		fragment.pageIndex = 0;
 		try {
-			fragment.commentService.loadComments(fragment.getActivity(), fragment.photo.getId(),fragment.pageIndex,fragment.loadCallback);
+			fragment.praiseLoader.loadComments(fragment.getActivity(), fragment.photoEntity.getNid(),fragment.pageIndex,fragment.praiseCallback);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -30,13 +30,13 @@ class PhotoUserClickListener implements View.OnClickListener{
 		Intent intent = new Intent();
 		String type = praiseUser.getTitle();
 		if (type.equals("superplayer")) {
-			if (praiseUser.getId().equals(fragment.userInfo.getId())) {
+			if (praiseUser.getId().equals(fragment.currentUser.getId())) {
 				intent.setClass(fragment.getActivity(), PlayerActivity.class);
 			} else {
 				intent.setClass(fragment.getActivity(), PlayerCoverActivity.class);
 			}
 		} else if (type.equals("register")) {
-			if (praiseUser.getId().equals(fragment.userInfo.getId())) {
+			if (praiseUser.getId().equals(fragment.currentUser.getId())) {
 				intent.setClass(fragment.getActivity(), PersonalActivity.class);
 			} else {
 				intent.setClass(fragment.getActivity(), OtherPeopleActivity.class);

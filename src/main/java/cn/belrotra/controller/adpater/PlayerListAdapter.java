@@ -14,7 +14,7 @@ import cn.belrotra.model.item.ItemSummary;
 import cn.belrotra.util.ImageCacheFactory;
 import cn.belrotra.util.ViewUtils;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class PlayerListAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<ItemSummary> items;
-    private a_2 imageLoader;
+    private ImageLoader imageLoader;
 
     /**
      * Keeps the caller's list by reference. Null becomes an empty list, so getCount() returns 0
@@ -44,7 +44,7 @@ public class PlayerListAdapter extends BaseAdapter {
         setItems(data);
         // The cache object is created and given default_image once, before any row is bound.
         imageLoader = ImageCacheFactory.createImageCache(context);
-        imageLoader.b(R.drawable.default_image);
+        imageLoader.setDefaultFailedImage(R.drawable.default_image);
     }
 
     public ItemSummary getItemAt(int index) {
@@ -88,17 +88,17 @@ public class PlayerListAdapter extends BaseAdapter {
         } else {
             holder = (PlayerViewHolder) convertView.getTag();
         }
-        ViewUtils.recycle(holder.container);
+        ViewUtils.adjustLayout(holder.container);
         ItemSummary item = items.get(position);
         // screens wider than 750 px load a different image variant
         if (DataApplication.screenWidth > 750) {
-            imageLoader.a(holder.container, item.getCreated());
+            imageLoader.display(holder.container, item.getCreated());
         } else {
-            imageLoader.a(holder.container, item.getUpdated());
+            imageLoader.display(holder.container, item.getUpdated());
         }
         holder.nameView.setText(item.getType());
         if (item.getStatus() != null) {
-            imageLoader.a(holder.memberIcon, item.getStatus());
+            imageLoader.display(holder.memberIcon, item.getStatus());
         }
         if (item.getOwner() != null) {
             holder.bodyView.setText(item.getOwner());

@@ -29,14 +29,14 @@ class PraiseClickListener implements View.OnClickListener{
 			fragment.praiseText.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.praise_background_normal), null, null, null);
 			// Service errors are only logged; the local state has already been flipped.
 			try {
-				fragment.photoService.cancelPraise(fragment.getActivity(), fragment.photo.getId());
+				fragment.photoService.voteNode(fragment.getActivity(), fragment.photoEntity.getNid());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			// remove the current user from the praise list
 			for (int i = 0; i < fragment.detail.getPraiseUsers().size(); i++) {
 				BookDetail mUser=(BookDetail) fragment.detail.getPraiseUsers().get(i);
-				if (mUser.getId().equals(fragment.userInfo.getId())) {
+				if (mUser.getId().equals(fragment.currentUser.getId())) {
 					// Avatar child i matches praise user i. The bound check avoids removing a view
 					// that was never added.
 					if(i<fragment.iconLayout.getChildCount()){
@@ -48,7 +48,7 @@ class PraiseClickListener implements View.OnClickListener{
 			}
 			// Hides the praise strip once no one is left in it.
 			if (fragment.detail.getPraiseUsers().size()==0) {
-				fragment.praiseList.setVisibility(View.GONE);
+				fragment.praiseLayout.setVisibility(View.GONE);
 			}
 			// Uses the count read before the toggle: 5 becomes 4 here, or 6 on the other branch.
 			fragment.detail.setPraiseCount(count-1);
@@ -57,7 +57,7 @@ class PraiseClickListener implements View.OnClickListener{
 			fragment.praiseText.setTextColor(fragment.getResources().getColor(R.color.main_bottom_text_color_press));	
 			fragment.praiseText.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(R.drawable.praise_background_press), null, null, null);
 			try {
-				fragment.photoService.addPraise(fragment.getActivity(), fragment.photo.getId());
+				fragment.photoService.votePoints(fragment.getActivity(), fragment.photoEntity.getNid());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -69,12 +69,12 @@ class PraiseClickListener implements View.OnClickListener{
 			LinearLayout.LayoutParams params=new LinearLayout.LayoutParams((int)(30*DataApplication.density), (int)(30*DataApplication.density));
 			params.rightMargin=(int)(8*DataApplication.density);
 			imageAvatar.setLayoutParams(params);
-			fragment.imageLoader.display(imageAvatar, fragment.userInfo.getAvatar());
+			fragment.imageLoader.display(imageAvatar, fragment.currentUser.getLanguage());
 			// The user and the avatar view are both inserted at index 0. This keeps list position
 			// i matched to child view i, as the removal loop expects.
-			fragment.detail.getPraiseUsers().add(0,fragment.userInfo);
-			if (!fragment.praiseList.isShown()) {
-				fragment.praiseList.setVisibility(View.VISIBLE);
+			fragment.detail.getPraiseUsers().add(0,fragment.currentUser);
+			if (!fragment.praiseLayout.isShown()) {
+				fragment.praiseLayout.setVisibility(View.VISIBLE);
 			}
 			fragment.iconLayout.addView(contentView,0);
 			fragment.detail.setPraiseCount(count+1);

@@ -24,16 +24,16 @@ class ProfileClickListener implements View.OnClickListener {
         // the other-user screen opens.
         String selfUid = fragment.getActivity().getSharedPreferences("user", 0).getString("uid", "");
         // getType() must not be null, because equals() is called on it.
-        String type = fragment.detail.getUser().getType();
+        String type = fragment.detail.getAuthor().getTitle();
         Intent intent = new Intent();
         if (type.equals("superplayer")) {
-            if (selfUid.equals(fragment.detail.getUid())) {
+            if (selfUid.equals(fragment.detail.getAuthorId())) {
                 intent.setClass(fragment.getActivity(), PlayerActivity.class);
             } else {
                 intent.setClass(fragment.getActivity(), PlayerCoverActivity.class);
             }
         } else if (type.equals("register")) {
-            if (selfUid.equals(fragment.detail.getUid())) {
+            if (selfUid.equals(fragment.detail.getAuthorId())) {
                 intent.setClass(fragment.getActivity(), PersonalActivity.class);
             } else {
                 intent.setClass(fragment.getActivity(), OtherPeopleActivity.class);
@@ -42,7 +42,7 @@ class ProfileClickListener implements View.OnClickListener {
             intent.setClass(fragment.getActivity(), OfficialMainActivity.class);
         }
         // Every target activity receives the author uid.
-        intent.putExtra("uid", fragment.detail.getUid());
+        intent.putExtra("uid", fragment.detail.getAuthorId());
         fragment.startActivity(intent);
     }
 

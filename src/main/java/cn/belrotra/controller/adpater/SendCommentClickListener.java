@@ -25,17 +25,17 @@ class SendCommentClickListener implements View.OnClickListener{
 			// Empty input sends nothing and leaves the keyboard as it is.
 			if (nodeName!=null&&!"".equals(nodeName)) {
 				FileItem commentItem=new FileItem();
-				commentItem.setName(fragment.photo.getId());
+				commentItem.setName(fragment.photoEntity.getNid());
 				// Uses the first character. The non-empty check above keeps substring from
 				// throwing.
 				commentItem.setSize(nodeName.substring(0, 1));
 				commentItem.setType(nodeName);
 				// reply to the selected comment, if any
-				if(fragment.commentPosition!=-1){
-					commentItem.setUrl(((BookPair) fragment.comments.get(fragment.commentPosition)).getId());
+				if(fragment.selectedPosition!=-1){
+					commentItem.setUrl(((BookPair) fragment.comments.get(fragment.selectedPosition)).getId());
 				}
-				fragment.commentService.sendComment(fragment.getActivity(), commentItem,fragment.commentCallback);
-				fragment.mInputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+				fragment.praiseLoader.postComment(fragment.getActivity(), commentItem,fragment.deleteCallback);
+				fragment.inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

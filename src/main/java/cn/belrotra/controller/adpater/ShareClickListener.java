@@ -14,10 +14,10 @@ import cn.belrotra.model.node.Article;
  */
 class ShareClickListener implements View.OnClickListener {
 
-	final ArticleListAdapter adapter;
+	final FeedAdapter adapter;
 	private final Article item;
 	
-	ShareClickListener(ArticleListAdapter adapter, Article item) {
+	ShareClickListener(FeedAdapter adapter, Article item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -25,11 +25,11 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		String type = item.getNode().getType();
+		String type = item.getNode().getTitle();
 		if (type.equals("share")) {
 			intent.setClass(adapter.context, PhotoDetailsActivity.class);
 			intent.putExtra("nid", item.getId());
-			intent.putExtra("authorId", item.getNode().getAuthorId());
+			intent.putExtra("authorId", item.getNode().getName());
 		} else if (type.equals("diy") || type.equals("game")
 				|| type.equals("experiment")) {
 			intent.setClass(adapter.context, PlayMethodDetailsActivity.class);

@@ -18,7 +18,7 @@ class ShareClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// For "share" nodes only, the cover frame is captured before shareItem is called.
-		if (feedItem.getNode().getType().equals("share")) {
+		if (feedItem.getNode().getTitle().equals("share")) {
 			owner.saveScreenshot(shareItem.coverFrame);
 		}
 

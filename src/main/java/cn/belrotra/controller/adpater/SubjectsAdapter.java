@@ -14,7 +14,7 @@ import cn.belrotra.model.MarkItem;
 import cn.belrotra.util.ImageCacheFactory;
 import cn.belrotra.util.ViewUtils;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class SubjectsAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<MarkItem> items;
     private int mode;
-    private a_2 imageLoader;
+    private ImageLoader imageLoader;
 
     private void setItems(ArrayList<MarkItem> data) {
         if (data != null) {
@@ -81,7 +81,7 @@ public class SubjectsAdapter extends BaseAdapter {
         } else {
             holder = (SubjectsViewHolder) convertView.getTag();
         }
-        ViewUtils.recycle(holder.container);
+        ViewUtils.adjustLayout(holder.container);
         MarkItem item = items.get(position);
         if (mode == 0) {
             // Three cells per row after removing 4 dp. At 1080 px and density 3, (1080 - 12) / 3 =
@@ -89,11 +89,11 @@ public class SubjectsAdapter extends BaseAdapter {
             int width = (int) ((DataApplication.screenWidth - 4.0f * DataApplication.density) / 3.0f);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, width);
             holder.container.setLayoutParams(params);
-            imageLoader.a(holder.container, item.getImageUrl());
-            holder.titleView.setText(item.getTitle());
+            imageLoader.display(holder.container, item.getImageUrl());
+            holder.titleView.setText(item.getName());
             // Shown again because position 5 hides it and its view may be recycled.
             holder.contentView.setVisibility(View.VISIBLE);
-            holder.contentView.setText(item.getContent());
+            holder.contentView.setText(item.getDescription());
             // the sixth cell is turned into a "more" entry
             if (position == 5) {
                 holder.container.setBackground(context.getResources().getDrawable(R.drawable.subjects_more_icon));
@@ -109,12 +109,12 @@ public class SubjectsAdapter extends BaseAdapter {
             int height = 429 * width / 571;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             holder.container.setLayoutParams(params);
-            imageLoader.a(holder.container, item.getCoverUrl());
-            holder.titleView.setText(item.getTitle());
+            imageLoader.display(holder.container, item.getCoverUrl());
+            holder.titleView.setText(item.getName());
             holder.contentView.setVisibility(View.VISIBLE);
             // Only mode 1 sets the text colour.
             holder.contentView.setTextColor(Color.WHITE);
-            holder.contentView.setText(item.getContent());
+            holder.contentView.setText(item.getDescription());
         }
         return convertView;
     }

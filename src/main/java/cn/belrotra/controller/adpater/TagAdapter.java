@@ -12,7 +12,7 @@ import cn.belrotra.R;
 import cn.belrotra.model.Spec;
 import cn.belrotra.util.ImageCacheFactory;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class TagAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<Spec> items;
-    private a_2 imageLoader;
+    private ImageLoader imageLoader;
 
     private void setItems(ArrayList<Spec> data) {
         if (data != null) {
@@ -37,8 +37,8 @@ public class TagAdapter extends RecyclerView.Adapter {
         setItems(data);
         imageLoader = ImageCacheFactory.createImageCache(context);
         // Both setup calls receive default_image before any bind.
-        imageLoader.a(R.drawable.default_image);
-        imageLoader.b(R.drawable.default_image);
+        imageLoader.setDefaultLoadingImage(R.drawable.default_image);
+        imageLoader.setDefaultFailedImage(R.drawable.default_image);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class TagAdapter extends RecyclerView.Adapter {
     public void bindHolder(ImageTextHolder holder, final int position) {
         Spec item = items.get(position);
         // remote image when present, otherwise the bundled drawable
-        if (item.getImageUrl() != null) {
-            imageLoader.a(holder.image, item.getImageUrl());
+        if (item.getCode() != null) {
+            imageLoader.display(holder.image, item.getCode());
         } else {
             holder.image.setImageDrawable(context.getResources().getDrawable(item.getIconResId()));
         }

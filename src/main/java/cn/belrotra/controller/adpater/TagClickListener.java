@@ -9,7 +9,7 @@ import cn.belrotra.view.mark.TagType;
 
 /**
  * Opens what a tapped tag points to. Undefined tags load a section and every other type loads a
- * thread, keyed by tagId as a string.
+ * thread, keyed by the tag id as a string.
  */
 class TagClickListener implements OnTagClickListener {
 	private final ForumApi actionService;
@@ -24,10 +24,10 @@ class TagClickListener implements OnTagClickListener {
 		// Load failures are only logged.
 		try {
 			if (tag.type == TagType.Undefined) {
-				actionService.loadSection(owner.context, tag.tagId + "",
+				actionService.loadSection(owner.context, tag.id + "",
 						owner.clickListener);
 			} else {
-				actionService.loadThread(owner.context, tag.tagId + "",
+				actionService.loadThread(owner.context, tag.id + "",
 						owner.clickListener);
 			}
 		} catch (Exception e) {

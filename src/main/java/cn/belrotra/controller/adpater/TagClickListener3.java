@@ -20,7 +20,7 @@ class TagClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
             // Opens TagMainActivity for the article's tag, passing its id as the "tid" extra. The
             // article must have a node that carries a tag.
-            String tid = item.getNode().getTag().getId();
+            String tid = item.getNode().getAuthor().getTid();
             Intent intent = new Intent(owner.context, TagMainActivity.class);
             intent.putExtra("tid", tid);
             owner.context.startActivity(intent);

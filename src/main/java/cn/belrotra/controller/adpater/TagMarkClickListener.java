@@ -18,11 +18,11 @@ class TagMarkClickListener implements OnTagClickListener {
 	public void onTagClick(View view, TagInfo tagInfo) {
 		try {
 			// Undefined tags use a separate request. Both requests pass the id as a string and
-			// report to tagCallback.
+			// report to loadCallback.
 			if(tagInfo.type==TagType.Undefined){
-				fragment.dataService.loadUndefinedTag(fragment.getActivity(),""+tagInfo.id,fragment.tagCallback);
+				fragment.dataService.loadSection(fragment.getActivity(),""+tagInfo.id,fragment.loadCallback);
 			}else{
-				fragment.dataService.loadTag(fragment.getActivity(),""+tagInfo.id,fragment.tagCallback);
+				fragment.dataService.loadThread(fragment.getActivity(),""+tagInfo.id,fragment.loadCallback);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

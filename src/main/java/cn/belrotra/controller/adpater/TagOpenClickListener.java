@@ -18,7 +18,7 @@ class TagOpenClickListener implements View.OnClickListener {
 		// Opens the tag screen with the photo's tag id as "tid". Needs detail and its tag to be
 		// loaded already.
 		Intent intent=new Intent(fragment.getActivity(), TagMainActivity.class);
-		intent.putExtra("tid", fragment.detail.getTag().getId());
+		intent.putExtra("tid", fragment.detail.getTopic().getTid());
 		fragment.startActivity(intent);
 	}
 	

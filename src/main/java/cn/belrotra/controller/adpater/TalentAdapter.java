@@ -13,7 +13,7 @@ import cn.belrotra.model.BookDetail;
 import cn.belrotra.model.BookRef;
 import cn.belrotra.util.ImageCacheFactory;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class TalentAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<BookRef> items;
-    private a_2 imageLoader;
+    private ImageLoader imageLoader;
 
     /**
      * Holds the caller's list by reference. Null is replaced with an empty list.
@@ -40,7 +40,7 @@ public class TalentAdapter extends RecyclerView.Adapter {
         this.context = context;
         setItems(data);
         imageLoader = ImageCacheFactory.createImageCache(context);
-        imageLoader.b(R.drawable.default_icon);
+        imageLoader.setDefaultFailedImage(R.drawable.default_icon);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class TalentAdapter extends RecyclerView.Adapter {
         holder.titleView.setTypeface(DataApplication.appTypeface);
         holder.moreView.setTypeface(DataApplication.appTypeface);
         if (book != null) {
-            imageLoader.a(holder.icon, bookRef.getDetail().getAvatarUrl());
+            imageLoader.display(holder.icon, bookRef.getDetail().getSource());
             // A null member icon url leaves memberIcon unchanged.
             if (book.getMemberIconUrl() != null) {
-                imageLoader.a(holder.memberIcon, bookRef.getDetail().getMemberIconUrl());
+                imageLoader.display(holder.memberIcon, bookRef.getDetail().getMemberIconUrl());
             }
             holder.titleView.setVisibility(View.VISIBLE);
-            holder.titleView.setText(bookRef.getDetail().getName());
+            holder.titleView.setText(bookRef.getDetail().getAuthor());
             holder.moreView.setVisibility(View.INVISIBLE);
         } else {
             holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.subjects_more_talent_icon));

@@ -19,7 +19,7 @@ import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.RoundImageView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class TalentGridAdapter extends BaseAdapter {
 
     Context context;
-    private a_2 imageLoader;
+    private ImageLoader imageLoader;
     PlusApiClient praiseService;
 
     private ArrayList<Node> talents;
@@ -43,7 +43,7 @@ public class TalentGridAdapter extends BaseAdapter {
         setTalents(talents);
         praiseService= new PlusApiClient();
         this.imageLoader=cn.belrotra.util.ImageCacheFactory.createImageCache(context);
-        imageLoader.b(R.drawable.default_icon);
+        imageLoader.setDefaultFailedImage(R.drawable.default_icon);
     }
 
     /**
@@ -111,7 +111,7 @@ public class TalentGridAdapter extends BaseAdapter {
             holder = (TalentGridHolder) convertView.getTag();
         }
 
-        ViewUtils.applyStyle(holder.container);
+        ViewUtils.adjustLayout(holder.container);
         // Square cover sized from the screen width. For example, a width of 1080 gives sides of
         // (1080 - 30) / 2 = 525.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams((DataApplication.screenWidth-30)/2, (DataApplication.screenWidth-30)/2);
@@ -148,8 +148,8 @@ public class TalentGridAdapter extends BaseAdapter {
             }
         }
         // getAuthor() must not return null; it is dereferenced here and on the next line.
-        imageLoader.a(holder.avatar, model.getAuthor().getIconUrl());
-        holder.authorName.setText(model.getAuthor().getName());
+        imageLoader.display(holder.avatar, model.getAuthor().getSource());
+        holder.authorName.setText(model.getAuthor().getAuthor());
         // New listeners capture this row's model on every bind, so a recycled cell never acts on
         // the item it showed before.
         holder.cover.setOnClickListener(new PhotoClickListener(model));
@@ -186,7 +186,7 @@ public class TalentGridAdapter extends BaseAdapter {
                     // Any exception thrown by the call is printed and swallowed, and the toggled
                     // state stays.
                     try {
-                        praiseService.cancelPraise(context, talent.getNid());
+                        praiseService.voteNode(context, talent.getNid());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -195,7 +195,7 @@ public class TalentGridAdapter extends BaseAdapter {
                     tv.setTextColor(context.getResources().getColor(R.color.main_bottom_text_color_press));
                     tv.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.praise_background_press), null, null, null);
                     try {
-                        praiseService.praise(context,talent.getNid());
+                        praiseService.votePoints(context,talent.getNid());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -206,7 +206,7 @@ public class TalentGridAdapter extends BaseAdapter {
                     tv.setTextColor(context.getResources().getColor(R.color.main_bottom_text_color_normal));
                     tv.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.praise_background_normal), null, null, null);
                     try {
-                        praiseService.cancelPraise(context, talent.getNid());
+                        praiseService.voteNode(context, talent.getNid());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -215,7 +215,7 @@ public class TalentGridAdapter extends BaseAdapter {
                     tv.setTextColor(context.getResources().getColor(R.color.main_bottom_text_color_press));
                     tv.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.praise_background_press), null, null, null);
                     try {
-                        praiseService.praise(context,talent.getNid());
+                        praiseService.votePoints(context,talent.getNid());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

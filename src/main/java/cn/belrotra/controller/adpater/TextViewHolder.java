@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 class TextViewHolder{
 	TextView textView;
-	final SimpleTextAdapter adapter;
+	final AddressListAdapter adapter;
 
-	TextViewHolder(SimpleTextAdapter adapter) {
+	TextViewHolder(AddressListAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

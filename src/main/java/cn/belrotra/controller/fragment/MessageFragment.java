@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import cn.belrotra.R;
 import cn.belrotra.callback.StringCallback;
 import cn.belrotra.model.MessageItem;
-import cn.belrotra.network.PageFetcher;
+import cn.belrotra.network.ShareLoginCallback;
 import cn.belrotra.util.StatHelper;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.controller.MainActivity;
@@ -32,7 +32,7 @@ public class MessageFragment extends Fragment {
     PullToRefreshListView messageList;
     ArrayList<MessageItem> messages;
     MessageAdapter messageAdapter;
-    PageFetcher messageLoader;
+    ShareLoginCallback messageLoader;
     protected View emptyView;
     protected int pageIndex;
 
@@ -52,14 +52,14 @@ public class MessageFragment extends Fragment {
     }
 
     /**
-     * Always requests page 0 with a new PageFetcher; a failure is only logged and nothing else is
+     * Always requests page 0 with a new ShareLoginCallback; a failure is only logged and nothing else is
      * changed.
      */
     private void loadMessages() {
         try {
             this.pageIndex = 0;
-            this.messageLoader = new PageFetcher();
-            this.messageLoader.fetchMessages(getActivity(), this.pageIndex, this.messageCallback);
+            this.messageLoader = new ShareLoginCallback();
+            this.messageLoader.loadMessages(getActivity(), this.pageIndex, this.messageCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,8 +95,8 @@ public class MessageFragment extends Fragment {
             // Reload the first page whenever the tab becomes visible again
             try {
                 this.pageIndex = 0;
-                this.messageLoader = new PageFetcher();
-                this.messageLoader.fetchMessages(getActivity(), this.pageIndex, this.messageCallback);
+                this.messageLoader = new ShareLoginCallback();
+                this.messageLoader.loadMessages(getActivity(), this.pageIndex, this.messageCallback);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -60,7 +60,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent = new Intent();
             // A missing stored uid defaults to "", which matches only an empty message uid.
             String uid = fragment.getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).getString("uid", "");
-            String role = messageItem.getUser().getType();
+            String role = messageItem.getUser().getTitle();
             // "superplayer" and "register" senders open the viewer's own page when the uid
             // matches, and someone else's page otherwise. Any other role opens
             // OfficialMainActivity.

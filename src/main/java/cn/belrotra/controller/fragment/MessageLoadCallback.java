@@ -44,7 +44,7 @@ class MessageLoadCallback implements StringCallback {
                 if (fragment.emptyView == null){
 
                     fragment.emptyView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
-                    ViewUtils.setupNoDataLayout((LinearLayout)fragment.emptyView.findViewById(R.id.ll_no_date));
+                    ViewUtils.adjustLayout((LinearLayout)fragment.emptyView.findViewById(R.id.ll_no_date));
                     ((ImageView)fragment.emptyView.findViewById(R.id.iv_no_data_image)).setImageDrawable(fragment.getResources().getDrawable(R.drawable.no_everything_icon));
                     ((TextView)fragment.emptyView.findViewById(R.id.tv_no_data_title)).setText("没有任何消息");
                     ((TextView)fragment.emptyView.findViewById(R.id.tv_no_data_content)).setVisibility(View.GONE);
@@ -77,6 +77,6 @@ class MessageLoadCallback implements StringCallback {
         } else {
             fragment.messages.addAll(messageItems);
         }
-        fragment.messageAdapter.setData(fragment.messages);
+        fragment.messageAdapter.refresh(fragment.messages);
     }
 }

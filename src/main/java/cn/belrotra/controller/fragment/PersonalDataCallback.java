@@ -18,8 +18,8 @@ class PersonalDataCallback implements StringCallback {
         // Replaces profileInfo, which the following and followed click listeners later read for
         // the name.
         fragment.profileInfo = ResponseParser.parseUserProfileBrief(response);
-        fragment.nameText.setText(fragment.profileInfo.getName());
-        fragment.imageLoader.display(fragment.avatarImage, fragment.profileInfo.getAvatar());
+        fragment.nameText.setText(fragment.profileInfo.getAuthor());
+        fragment.imageLoader.display(fragment.avatarImage, fragment.profileInfo.getSource());
         // Shows only the share count, while PlayerDataCallback sums three counts.
         fragment.shareNumText.setText(new StringBuilder().append(fragment.profileInfo.getShareCount()).toString());
         fragment.followingNumText.setText(fragment.profileInfo.getFollowingCount());

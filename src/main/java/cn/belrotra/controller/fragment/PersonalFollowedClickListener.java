@@ -19,7 +19,7 @@ class PersonalFollowedClickListener implements View.OnClickListener{
         // Opens the followed list. profileInfo must already be filled by PersonalDataCallback.
         Intent intent = new Intent(fragment.getActivity(), FollowingActivity.class);
         intent.putExtra("relationships", "followed");
-        intent.putExtra("name", fragment.profileInfo.getName());
+        intent.putExtra("name", fragment.profileInfo.getAuthor());
         fragment.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ class PersonalFollowingClickListener implements View.OnClickListener {
         // Opens the following list. profileInfo must already be filled by PersonalDataCallback.
         Intent intent = new Intent(fragment.getActivity(), FollowingActivity.class);
         intent.putExtra("relationships", "following");
-        intent.putExtra("name", fragment.profileInfo.getName());
+        intent.putExtra("name", fragment.profileInfo.getAuthor());
         fragment.startActivity(intent);
     }
 }

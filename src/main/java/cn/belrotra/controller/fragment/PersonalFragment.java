@@ -24,7 +24,7 @@ import cn.belrotra.controller.fragment.personal.MarkFragment;
 import cn.belrotra.controller.fragment.personal.TableFragment;
 import cn.belrotra.view.MyScrollerLayout;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 /**
  * Profile tab with four sub-tabs numbered 0 to 3, shown one at a time in R.id.fl_personal. Each
@@ -36,7 +36,7 @@ public class PersonalFragment extends Fragment {
     private View rootView;
     private FragmentManager fragmentManager;
     protected BookDetail profileInfo;
-    a_2 imageLoader;
+    ImageLoader imageLoader;
     StringCallback userCallback = new PersonalDataCallback(this);
     private SocialApi userService;
     TextView nameText;
@@ -74,7 +74,7 @@ public class PersonalFragment extends Fragment {
             this.userService.loadUserInfo(getActivity(), userId, this.userCallback);
             // Inside the same try as the request: if loadUserInfo throws, imageLoader stays null.
             this.imageLoader = ImageCacheFactory.createImageCache(getActivity());
-            this.imageLoader.b(R.drawable.default_icon);
+            this.imageLoader.setDefaultFailedImage(R.drawable.default_icon);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class PersonalFragment extends Fragment {
      * one, so after commit exactly one is visible. An index outside 0 to 3 leaves all hidden and
      * currentTab unchanged.
      */
-    private void showTab(int which) {
+    void showTab(int which) {
         this.resetTabIcons();
         FragmentTransaction ft = this.fragmentManager.beginTransaction();
         this.hideFragments(ft);
@@ -207,7 +207,7 @@ public class PersonalFragment extends Fragment {
         this.galleryTabIcon.setOnClickListener(new PersonalTabZeroClickListener(this));
         this.tableTabIcon.setOnClickListener(new PersonalTabOneAltClickListener(this));
         this.markTabIcon.setOnClickListener(new PersonalTabTwoClickListener(this));
-        this.collectionTabIcon.setOnClickListener(new PersonalTabOneClickListener(this));
+        this.collectionTabIcon.setOnClickListener(new PersonalTabThreeClickListener(this));
         this.scrollLayout.setOnGiveUpTouchEventListener(new PersonalTouchListener(this));
     }
 
@@ -248,16 +248,16 @@ public class PersonalFragment extends Fragment {
                 this.userService.loadUserInfo(getActivity(), userId, this.userCallback);
                 switch (this.currentTab) {
                     case 0:
-                        this.galleryFragment.b();
+                        this.galleryFragment.reload();
                         break;
                     case 1:
-                        this.tableFragment.b();
+                        this.tableFragment.reload();
                         break;
                     case 2:
-                        this.markFragment.b();
+                        this.markFragment.reload();
                         break;
                     case 3:
-                        this.collectionFragment.b();
+                        this.collectionFragment.reload();
                         break;
                 }
             } catch (Exception e) {

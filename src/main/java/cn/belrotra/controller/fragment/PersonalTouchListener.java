@@ -14,7 +14,7 @@ class PersonalTouchListener implements TouchInterceptor{
     }
 
     @Override
-    public boolean shouldIntercept(MotionEvent event) {
+    public boolean onInterceptTouch(MotionEvent event) {
         // Returns true only when the current tab's child is at its top. Tabs 0–3 map to gallery,
         // table, mark and collection, and any other tab returns false.
         boolean flag = false;

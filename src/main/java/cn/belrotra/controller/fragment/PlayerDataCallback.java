@@ -19,11 +19,11 @@ class PlayerDataCallback implements StringCallback {
     private void updatePlayerInfo(String response) {
         fragment.profileInfo = ResponseParser.parseUserProfileBrief(response);
 
-        fragment.nameText.setText(fragment.profileInfo.getName());
-        fragment.imageLoader.display(fragment.avatarImage, fragment.profileInfo.getAvatar());
+        fragment.nameText.setText(fragment.profileInfo.getAuthor());
+        fragment.imageLoader.display(fragment.avatarImage, fragment.profileInfo.getSource());
         // The shown total is shares plus tables plus marks. For example, 3 shares, 2 tables and 1
         // mark show "6".
-        fragment.shareNumText.setText(new StringBuilder().append(fragment.profileInfo.getShareCount() + fragment.profileInfo.getTableCount() + fragment.profileInfo.getMarkCount()).toString());
+        fragment.shareNumText.setText(new StringBuilder().append(fragment.profileInfo.getShareCount() + fragment.profileInfo.getPlayCount() + fragment.profileInfo.getBlogCount()).toString());
         fragment.followingNumText.setText(fragment.profileInfo.getFollowingCount());
         fragment.followedNumText.setText(fragment.profileInfo.getFollowedCount());
     }

@@ -17,7 +17,7 @@ class PlayerFollowedClickListener implements View.OnClickListener {
         // PlayerDataCallback.
         Intent intent = new Intent(fragment.getActivity(), FollowingActivity.class);
         intent.putExtra("relationships", "followed");
-        intent.putExtra("name", fragment.profileInfo.getName());
+        intent.putExtra("name", fragment.profileInfo.getAuthor());
         fragment.startActivity(intent);
     }
 }

@@ -17,7 +17,7 @@ class PlayerFollowingClickListener implements View.OnClickListener {
         // PlayerDataCallback.
         Intent intent = new Intent(fragment.getActivity(), FollowingActivity.class);
         intent.putExtra("relationships", "following");
-        intent.putExtra("name", fragment.profileInfo.getName());
+        intent.putExtra("name", fragment.profileInfo.getAuthor());
         fragment.startActivity(intent);
     }
 }

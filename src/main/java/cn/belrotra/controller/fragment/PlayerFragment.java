@@ -23,7 +23,7 @@ import cn.belrotra.controller.fragment.personal.MarkFragment;
 import cn.belrotra.controller.fragment.player.PlayerTableFragment;
 import cn.belrotra.view.MyScrollerLayout;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 /**
  * Profile view with three sub-tabs numbered 1 to 3, shown one at a time in R.id.fl_player; there
@@ -40,7 +40,7 @@ public class PlayerFragment extends Fragment {
      */
     private String userId;
     protected BookDetail profileInfo;
-    a_2 imageLoader;
+    ImageLoader imageLoader;
     StringCallback userCallback = new PlayerDataCallback(this);
     private SocialApi userService;
     TextView nameText;
@@ -72,7 +72,7 @@ public class PlayerFragment extends Fragment {
             this.userService.loadDetail(getActivity(), this.userId, this.userCallback);
             // Inside the same try as the request: if loadDetail throws, imageLoader stays null.
             this.imageLoader = ImageCacheFactory.createImageCache(getActivity());
-            this.imageLoader.b(R.drawable.default_icon);
+            this.imageLoader.setDefaultFailedImage(R.drawable.default_icon);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +83,7 @@ public class PlayerFragment extends Fragment {
      * Only 1 to 3 match; any other value leaves every sub-fragment hidden and currentTab
      * unchanged.
      */
-    private void showTab(int which) {
+    void showTab(int which) {
         this.resetTabIcons();
         FragmentTransaction ft = this.fragmentManager.beginTransaction();
         this.hideFragments(ft);
@@ -225,13 +225,13 @@ public class PlayerFragment extends Fragment {
                 this.userService.loadUserInfo(getActivity(), userId, this.userCallback);
                 switch (this.currentTab) {
                     case 1:
-                        this.playerTableFragment.b();
+                        this.playerTableFragment.refresh();
                         break;
                     case 2:
-                        this.markFragment.b();
+                        this.markFragment.reload();
                         break;
                     case 3:
-                        this.collectionFragment.b();
+                        this.collectionFragment.reload();
                         break;
                 }
             } catch (Exception e) {

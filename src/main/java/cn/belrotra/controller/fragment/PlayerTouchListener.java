@@ -14,7 +14,7 @@ class PlayerTouchListener implements TouchInterceptor {
     }
 
     @Override
-    public boolean shouldIntercept(MotionEvent event) {
+    public boolean onInterceptTouch(MotionEvent event) {
         // Only tabs 1–3 are checked. Tab 0 or any other value never intercepts.
         boolean flag = false;
         switch (fragment.currentTab) {

@@ -12,13 +12,10 @@ import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
 
 import cn.belrotra.R;
-import cn.belrotra.core.api.PushSubscriber;
-import cn.belrotra.core.api.TagLoader;
-import cn.belrotra.core.callback.LoadListener;
-import cn.belrotra.core.entity.PushMessage;
-import cn.belrotra.core.entity.PushTarget;
-import cn.belrotra.core.util.PushParser;
-import cn.belrotra.core.util.PushRegistrar;
+import cn.belrotra.model.MarkItem;
+import cn.belrotra.model.MarkTag;
+import cn.belrotra.network.ForumApi;
+import cn.belrotra.util.ResponseParser;
 import cn.belrotra.controller.ArticleDetailsActivity;
 import cn.belrotra.controller.MainActivity;
 import cn.belrotra.controller.OfficialMainActivity;
@@ -39,9 +36,6 @@ import org.json.JSONObject;
 public class PushReceiver extends BroadcastReceiver {
 
 	public static StringBuilder logBuffer = new StringBuilder();
-	
-	
-	LoadListener callback = new ReceiverCallback(PushReceiver.this);
 
 
 	private void showNotification(Context context, int id, NotificationCompat.Builder builder, Intent intent) {
@@ -60,16 +54,16 @@ public class PushReceiver extends BroadcastReceiver {
 	
 	final void routeNotification(final Context context, final int id, final NotificationCompat.Builder builder, final Intent intent, final String text) {
 		
-		PushMessage pushMessage = PushParser.parseMessage(text);
+		MarkTag pushMessage = ResponseParser.parseTagDetail(text);
 		
-		PushTarget pushTarget = new PushTarget();
-		pushTarget.setId(pushMessage.getId());
+		MarkItem pushTarget = new MarkItem();
+		pushTarget.setTid(pushMessage.getId());
 		pushTarget.setName(pushMessage.getName());
-		pushTarget.setType(pushMessage.getType());
+		pushTarget.setType(pushMessage.getCategory());
 		// Official messages of type places, and all non-official messages, open
 		// OtherMarkMainActivity. Other official messages open OfficialMarkMainActivity.
 		if(pushMessage.isOfficial()) {
-			if("places".equals(pushMessage.getType())) {
+			if("places".equals(pushMessage.getCategory())) {
 				intent.setClass(context, OtherMarkMainActivity.class);
 			} else {
 				intent.setClass(context, OfficialMarkMainActivity.class);
@@ -178,10 +172,10 @@ public class PushReceiver extends BroadcastReceiver {
 							// and intent2, which has no class set yet, are passed to the loader
 							// callback.
 							if(type3.equals("tags")) {
-								new TagLoader().loadTag(context, tid, new TagsCallback(PushReceiver.this, context, notificationID, builder, intent2));
+								new ForumApi().loadThread(context, tid, new TagsCallback(PushReceiver.this, context, notificationID, builder, intent2));
 								
 							} else if(type3.equals("places")) {
-								new TagLoader().loadPlace(context, tid, new PlacesCallback(PushReceiver.this, context, notificationID, builder, intent2));
+								new ForumApi().loadSection(context, tid, new PlacesCallback(PushReceiver.this, context, notificationID, builder, intent2));
 							} else if(type3.equals("stickers")) {
 								intent2.setClass(context, TagMainActivity.class);
 								intent2.putExtra("tid", tid);
@@ -190,9 +184,9 @@ public class PushReceiver extends BroadcastReceiver {
 								intent2.setClass(context, RecreationListActivity.class);
 								String name = json.getJSONObject(type).getJSONObject("term").getString("name");
 								// Only the id and name are set, with no type.
-								PushTarget pushTarget = new PushTarget();
+								MarkItem pushTarget = new MarkItem();
 								
-								pushTarget.setId(tid);
+								pushTarget.setTid(tid);
 								pushTarget.setName(name);
 								intent2.putExtra("entity", pushTarget);
 								showNotification(context, notificationID, builder, intent2);
@@ -282,15 +276,8 @@ public class PushReceiver extends BroadcastReceiver {
 		case 10002:
 			// 获取ClientID(CID)
 			String cid = bundle.getString("clientid");
-			// The client id is saved before the upload, so it stays stored even if the upload
-			// throws.
-			PushRegistrar.saveClientId(context, cid);
-			
-			try {
-				new PushSubscriber().uploadClientId(context, callback);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			// The client id is only stored: the server has no endpoint to receive it.
+			context.getSharedPreferences("push", Context.MODE_PRIVATE).edit().putString("clientid", cid).commit();
 			break;
 
 		default:

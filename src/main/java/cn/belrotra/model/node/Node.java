@@ -178,4 +178,15 @@ public class Node {
 	public String getNote() {
 		return note;
 	}
+
+	public String getId() {
+		return id;
+	}
+
+	/**
+	 * The ad type of an ad node ("user", "taxonomy", "node", "internal_view" or "external_link").
+	 */
+	public String getSubType() {
+		return remark;
+	}
 }

@@ -40,4 +40,7 @@ public class Profile {
 		this.email = email;
 	}
 
+	public String getImageUrl() {
+		return phone;
+	}
 }

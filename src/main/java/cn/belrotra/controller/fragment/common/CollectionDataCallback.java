@@ -46,7 +46,7 @@ class CollectionDataCallback implements StringCallback {
                 if (fragment.emptyView == null) {
                     fragment.emptyView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
                     LinearLayout llNoDate = (LinearLayout) fragment.emptyView.findViewById(R.id.ll_no_date);
-                    ViewUtils.adjustNoDataLayout(llNoDate);
+                    ViewUtils.adjustLayout(llNoDate);
 
                     ImageView imageView = (ImageView) fragment.emptyView.findViewById(R.id.iv_no_data_image);
                     imageView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.no_everything_icon));

@@ -2,7 +2,7 @@ package cn.belrotra.controller.fragment.common;
 
 import android.widget.GridView;
 
-class GalleryRefreshListener implements com.handmark.pulltorefresh.library.m_2<GridView> {
+class GalleryRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<GridView> {
   final GalleryFragment fragment;
 
   GalleryRefreshListener(GalleryFragment fragment) {
@@ -10,11 +10,11 @@ class GalleryRefreshListener implements com.handmark.pulltorefresh.library.m_2<G
   }
 
   @Override
-  public void a(com.handmark.pulltorefresh.library.e<GridView> refreshView) {
+  public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
   }
 
   @Override
-  public void b(com.handmark.pulltorefresh.library.e<GridView> refreshView) {
+  public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
     // The page is advanced before loading and stays advanced if loadData throws.
     fragment.page += 1;
     try {

@@ -31,7 +31,7 @@ class MarkLoadCallback implements StringCallback {
     // and onSuccess can each build it, whichever runs first.
     if (fragment.placeholderView == null) {
       fragment.placeholderView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
-      ViewUtils.adaptLayout((LinearLayout) fragment.placeholderView.findViewById(R.id.ll_no_date));
+      ViewUtils.adjustLayout((LinearLayout) fragment.placeholderView.findViewById(R.id.ll_no_date));
       ((ImageView) fragment.placeholderView.findViewById(R.id.iv_no_data_image)).setImageDrawable(
           fragment.getResources().getDrawable(R.drawable.no_mark_icon));
       ((TextView) fragment.placeholderView.findViewById(R.id.tv_no_data_title)).setText("没有任何标签");
@@ -58,7 +58,7 @@ class MarkLoadCallback implements StringCallback {
       fragment.tagGrid.setVisibility(View.GONE);
       if (fragment.placeholderView == null) {
         fragment.placeholderView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
-        ViewUtils.adaptLayout((LinearLayout) fragment.placeholderView.findViewById(R.id.ll_no_date));
+        ViewUtils.adjustLayout((LinearLayout) fragment.placeholderView.findViewById(R.id.ll_no_date));
         ((ImageView) fragment.placeholderView.findViewById(R.id.iv_no_data_image)).setImageDrawable(
             fragment.getResources().getDrawable(R.drawable.no_mark_icon));
         ((TextView) fragment.placeholderView.findViewById(R.id.tv_no_data_title)).setText("没有任何标签");
@@ -83,6 +83,6 @@ class MarkLoadCallback implements StringCallback {
       }
     }
     // Runs on every success, so an empty result also clears the grid's items.
-    fragment.gridAdapter.setItems(fragment.gridItems);
+    fragment.gridAdapter.updateMarks(fragment.gridItems);
   }
 }

@@ -24,7 +24,7 @@ class PeopleItemClickListener implements AdapterView.OnItemClickListener {
     Intent intent = new Intent();
     // Adapter positions run one ahead of items, so position n shows items[n - 1] and position 0
     // has no item.
-    String type = fragment.items.get(position - 1).getBook().getUserType();
+    String type = fragment.items.get(position - 1).getBook().getTitle();
     String uid = fragment.getActivity()
         .getSharedPreferences("user", Activity.MODE_PRIVATE)
         .getString("uid", "");
@@ -32,13 +32,13 @@ class PeopleItemClickListener implements AdapterView.OnItemClickListener {
     // PlayerActivity or PersonalActivity. Otherwise the cover or other-people screen opens. Any
     // other type goes to OfficialMainActivity.
     if (type.equals("superplayer")) {
-      if (uid.equals(fragment.items.get(position - 1).getBook().getUid())) {
+      if (uid.equals(fragment.items.get(position - 1).getBook().getId())) {
         intent.setClass(fragment.getActivity(), PlayerActivity.class);
       } else {
         intent.setClass(fragment.getActivity(), PlayerCoverActivity.class);
       }
     } else if (type.equals("register")) {
-      if (uid.equals(fragment.items.get(position - 1).getBook().getUid())) {
+      if (uid.equals(fragment.items.get(position - 1).getBook().getId())) {
         intent.setClass(fragment.getActivity(), PersonalActivity.class);
       } else {
         intent.setClass(fragment.getActivity(), OtherPeopleActivity.class);
@@ -46,7 +46,7 @@ class PeopleItemClickListener implements AdapterView.OnItemClickListener {
     } else {
       intent.setClass(fragment.getActivity(), OfficialMainActivity.class);
     }
-    intent.putExtra("uid", fragment.items.get(position - 1).getBook().getUid());
+    intent.putExtra("uid", fragment.items.get(position - 1).getBook().getId());
     fragment.startActivity(intent);
   }
 }

@@ -25,7 +25,7 @@ class PeopleLoadCallback implements StringCallback {
   public void onFail(String result) {
 
     // k() runs first on both the failure and success paths.
-    fragment.listView.k();
+    fragment.listView.onRefreshComplete();
     Toast.makeText(fragment.getActivity(), "请检查您的网络", Toast.LENGTH_SHORT).show();
 
   }
@@ -33,7 +33,7 @@ class PeopleLoadCallback implements StringCallback {
   @Override
   public void onSuccess(String result) {
 
-    fragment.listView.k();
+    fragment.listView.onRefreshComplete();
     ArrayList<BookSlot> list = ResponseParser.parseFollowList(result);
     if (list.size() == 0) {
       // Only the first page swaps the list for the placeholder. An empty later page just shows a
@@ -42,7 +42,7 @@ class PeopleLoadCallback implements StringCallback {
         fragment.listView.setVisibility(View.GONE);
         if (fragment.placeholderView == null) {
           fragment.placeholderView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
-          ViewUtils.adaptLayout((LinearLayout) fragment.placeholderView.findViewById(R.id.ll_no_date));
+          ViewUtils.adjustLayout((LinearLayout) fragment.placeholderView.findViewById(R.id.ll_no_date));
           ((ImageView) fragment.placeholderView.findViewById(R.id.iv_no_data_image)).setImageDrawable(
               fragment.getResources().getDrawable(R.drawable.no_people_icon));
           ((TextView) fragment.placeholderView.findViewById(R.id.tv_no_data_title)).setText("没有分享的人");
@@ -75,6 +75,6 @@ class PeopleLoadCallback implements StringCallback {
     } else {
       fragment.items.addAll(list);
     }
-    fragment.adapter.setItems(fragment.items);
+    fragment.adapter.updateItems(fragment.items);
   }
 }

@@ -2,7 +2,7 @@ package cn.belrotra.controller.fragment.common;
 
 import android.widget.ListView;
 
-class PeopleRefreshListener implements com.handmark.pulltorefresh.library.m_2<ListView> {
+class PeopleRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
   final PeopleFragment fragment;
 
   PeopleRefreshListener(PeopleFragment fragment) {
@@ -10,12 +10,12 @@ class PeopleRefreshListener implements com.handmark.pulltorefresh.library.m_2<Li
   }
 
   @Override
-  public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+  public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 
   }
 
   @Override
-  public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+  public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
     // The page is advanced before the request so the callback appends, and it stays advanced if
     // the request throws. Only empty, "tags" and "places" types issue a request.
     fragment.page = fragment.page + 1;
@@ -23,10 +23,10 @@ class PeopleRefreshListener implements com.handmark.pulltorefresh.library.m_2<Li
       if ("".equals(fragment.type) || fragment.type.equals("tags")) {
 
         String tid = fragment.arguments.getString("tid", "");
-        fragment.peopleApi.loadTagPeople(fragment.getActivity(), tid, fragment.page, fragment.callback);
+        fragment.peopleApi.loadNotifyPage(fragment.getActivity(), tid, fragment.page, fragment.callback);
       } else if (fragment.type.equals("places")) {
         String tid = fragment.arguments.getString("tid", "");
-        fragment.peopleApi.loadPlacePeople(fragment.getActivity(), tid, fragment.page, fragment.callback);
+        fragment.peopleApi.loadCommentPage(fragment.getActivity(), tid, fragment.page, fragment.callback);
       }
     } catch (
 

@@ -16,11 +16,11 @@ class PeopleRetryListener implements View.OnClickListener {
       // "places" send nothing. Exceptions, including one from a null type, are only logged.
       if ("".equals(callback.fragment.type) || callback.fragment.type.equals("tags")) {
         String tid = callback.fragment.arguments.getString("tid", "");
-        callback.fragment.peopleApi.loadTagPeople(callback.fragment.getActivity(), tid, callback.fragment.page,
+        callback.fragment.peopleApi.loadNotifyPage(callback.fragment.getActivity(), tid, callback.fragment.page,
             callback.fragment.callback);
       } else if (callback.fragment.type.equals("places")) {
         String tid = callback.fragment.arguments.getString("tid", "");
-        callback.fragment.peopleApi.loadPlacePeople(callback.fragment.getActivity(), tid, callback.fragment.page,
+        callback.fragment.peopleApi.loadCommentPage(callback.fragment.getActivity(), tid, callback.fragment.page,
             callback.fragment.callback);
       }
     } catch (Exception e) {

@@ -23,12 +23,12 @@ class TableLoadCallback implements StringCallback {
 
   @Override
   public void onFail(String result) {
-    fragment.listView.k();
+    fragment.listView.onRefreshComplete();
   }
 
   @Override
   public void onSuccess(String result) {
-    fragment.listView.k();
+    fragment.listView.onRefreshComplete();
     ArrayList<Article> list = ResponseParser.parseFeedItems(result);
     if (list.size() == 0) {
       // Only the first page swaps the list for the empty view, which is built once and then
@@ -38,7 +38,7 @@ class TableLoadCallback implements StringCallback {
         if (fragment.emptyView == null) {
 
           fragment.emptyView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
-          ViewUtils.adaptLayout((LinearLayout) fragment.emptyView.findViewById(R.id.ll_no_date));
+          ViewUtils.adjustLayout((LinearLayout) fragment.emptyView.findViewById(R.id.ll_no_date));
           ((ImageView) fragment.emptyView.findViewById(R.id.iv_no_data_image)).setImageDrawable(
               fragment.getResources().getDrawable(R.drawable.no_photo_icon));
           ((TextView) fragment.emptyView.findViewById(R.id.tv_no_data_title)).setText("没有任何图片");
@@ -65,6 +65,6 @@ class TableLoadCallback implements StringCallback {
     } else {
       fragment.items.addAll(list);
     }
-    fragment.adapter.setItems(fragment.items);
+    fragment.adapter.updateItems(fragment.items);
   }
 }

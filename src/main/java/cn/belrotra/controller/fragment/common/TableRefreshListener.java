@@ -2,7 +2,7 @@ package cn.belrotra.controller.fragment.common;
 
 import android.widget.ListView;
 
-class TableRefreshListener implements com.handmark.pulltorefresh.library.m_2<ListView> {
+class TableRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
   final TableFragment fragment;
 
   TableRefreshListener(TableFragment fragment) {
@@ -10,11 +10,11 @@ class TableRefreshListener implements com.handmark.pulltorefresh.library.m_2<Lis
   }
 
   @Override
-  public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+  public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
   }
 
   @Override
-  public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+  public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
     // Advanced before loadData so the callback treats the result as a later page. A throw leaves
     // it advanced.
     fragment.page++;

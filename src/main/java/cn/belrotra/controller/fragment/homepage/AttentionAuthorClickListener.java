@@ -25,7 +25,7 @@ class AttentionAuthorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         String s = fragment.getActivity().getSharedPreferences("user", 0).getString("uid", "");
-        String s1 = fragment.userInfo.getDetail().getUserType();
+        String s1 = fragment.userInfo.getDetail().getTitle();
         intent = new Intent();
         if (s1.equals("superplayer")) {
             if (s.equals(fragment.userInfo.getTitle()))

@@ -30,7 +30,7 @@ import cn.belrotra.util.StatHelper;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.RoundImageView;
 
-import com.bitmap.cache.ImageLoader;
+import com.image.loader.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -242,8 +242,8 @@ public class AttentionFragment extends Fragment {
                     if (((ListView) listView.getRefreshableView()).getHeaderViewsCount() == 1) {
                         ((ListView) listView.getRefreshableView()).addHeaderView(headerView);
                     }
-                    imageLoader.display(headerIcon, userInfo.getDetail().getIconUrl());
-                    headerAuthorName.setText(userInfo.getDetail().getNickname());
+                    imageLoader.display(headerIcon, userInfo.getDetail().getSource());
+                    headerAuthorName.setText(userInfo.getDetail().getAuthor());
                 }
             }
         } else {

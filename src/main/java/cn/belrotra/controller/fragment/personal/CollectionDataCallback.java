@@ -28,13 +28,13 @@ class CollectionDataCallback implements StringCallback {
 
     @Override
         public void onFail(String msg) {
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
             Toast.makeText(fragment.getActivity(), "请检查您的网络", Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onSuccess(String msg) {
-		fragment.listView.k();
+		fragment.listView.onRefreshComplete();
 		ArrayList<GoodsItem> result = ResponseParser.parseEventList(msg);
 		// An empty page 0 hides the list and shows the placeholder. An empty later page only shows
 		// a toast.

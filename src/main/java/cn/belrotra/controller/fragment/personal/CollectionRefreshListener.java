@@ -2,7 +2,7 @@ package cn.belrotra.controller.fragment.personal;
 
 import android.widget.ListView;
 
-class CollectionRefreshListener implements com.handmark.pulltorefresh.library.m_2<ListView> {
+class CollectionRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final CollectionFragment fragment;
 
@@ -14,12 +14,12 @@ class CollectionRefreshListener implements com.handmark.pulltorefresh.library.m_
      * Empty: this does nothing. Only b loads data.
      */
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         // page advances before the request, so the callback sees a page above 0 and appends.
         fragment.page++;
         try {

@@ -28,14 +28,14 @@ class GalleryDataCallback implements StringCallback {
 
     @Override
         public void onFail(String msg) {
-            fragment.gridView.k();
+            fragment.gridView.onRefreshComplete();
             Toast.makeText(fragment.getActivity(), "请您先登录", Toast.LENGTH_SHORT).show();
         }
 
     @Override
         public void onSuccess(String msg) {
             ArrayList<PhotoItem> result = ResponseParser.parseShareImages(msg);
-		fragment.gridView.k();
+		fragment.gridView.onRefreshComplete();
 		// An empty page 0 hides the grid and shows the placeholder. An empty later page only shows
 		// a toast.
 		if (result.size() == 0) {

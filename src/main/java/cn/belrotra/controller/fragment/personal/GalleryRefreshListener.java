@@ -3,7 +3,7 @@ package cn.belrotra.controller.fragment.personal;
 import android.content.Context;
 import android.widget.GridView;
 
-class GalleryRefreshListener implements com.handmark.pulltorefresh.library.m_2<GridView> {
+class GalleryRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<GridView> {
 
     final GalleryFragment fragment;
 
@@ -12,12 +12,12 @@ class GalleryRefreshListener implements com.handmark.pulltorefresh.library.m_2<G
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e<GridView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
 
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e<GridView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
         // page advances before the request, so the callback appends instead of replacing.
         fragment.page++;
         try {

@@ -34,7 +34,7 @@ class MarkDataCallback2 implements StringCallback {
 		if (fragment.headerView == null) {
 			fragment.headerView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
 			LinearLayout ll_no_date = (LinearLayout) fragment.headerView.findViewById(R.id.ll_no_date);
-			ViewUtils.adaptLayout(ll_no_date);
+			ViewUtils.adjustLayout(ll_no_date);
 			ImageView imageView = (ImageView) fragment.headerView.findViewById(R.id.iv_no_data_image);
 			imageView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.no_mark_icon));
 			TextView title = (TextView) fragment.headerView.findViewById(R.id.tv_no_data_title);
@@ -64,7 +64,7 @@ class MarkDataCallback2 implements StringCallback {
 			if (fragment.headerView == null) {
 				fragment.headerView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
 				LinearLayout ll_no_date = (LinearLayout) fragment.headerView.findViewById(R.id.ll_no_date);
-				ViewUtils.adaptLayout(ll_no_date);
+				ViewUtils.adjustLayout(ll_no_date);
 				ImageView imageView = (ImageView) fragment.headerView.findViewById(R.id.iv_no_data_image);
 				imageView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.no_mark_icon));
 				TextView title = (TextView) fragment.headerView.findViewById(R.id.tv_no_data_title);
@@ -85,7 +85,7 @@ class MarkDataCallback2 implements StringCallback {
 			fragment.tagGrid.setVisibility(0);
 		}
 		// The adapter gets the new list on every success, even an empty one.
-		fragment.tagAdapter.setItems(fragment.tags);
+		fragment.tagAdapter.updateMarks(fragment.tags);
 
 	}
 

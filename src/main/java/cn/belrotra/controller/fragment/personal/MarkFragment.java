@@ -111,7 +111,7 @@ public class MarkFragment extends Fragment {
 	/**
 	 * 加载标签数据回调
 	 */
-	StringCallback countCallback = new MarkTagCallback(this);
+	StringCallback countCallback = new MarkDataCallback2(this);
 
 	/**
 	 * 初始化控件

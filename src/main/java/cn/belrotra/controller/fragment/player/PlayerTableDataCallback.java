@@ -46,7 +46,7 @@ class PlayerTableDataCallback implements StringCallback {
 				if (fragment.emptyView == null) {
 					fragment.emptyView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
 					LinearLayout ll_no_date = (LinearLayout) fragment.emptyView.findViewById(R.id.ll_no_date);
-					ViewUtils.adaptLayout(ll_no_date);
+					ViewUtils.adjustLayout(ll_no_date);
 					ImageView imageView = (ImageView) fragment.emptyView.findViewById(R.id.iv_no_data_image);
 					imageView.setImageDrawable(fragment.getResources().getDrawable(R.drawable.no_photo_icon));
 					TextView title = (TextView) fragment.emptyView.findViewById(R.id.tv_no_data_title);

@@ -24,7 +24,7 @@ import cn.belrotra.util.StatHelper;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.NoScrollGridview;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class DiscoverFragment extends Fragment{
 
     ArrayList<MarkItem> discoverList;
     ArrayList<MarkItem> featuredList;
-    a_2 imageLoader;
+    ImageLoader imageLoader;
 
     /**
      * Each callback holds this fragment and writes into its fields. They are built with the
@@ -97,7 +97,7 @@ public class DiscoverFragment extends Fragment{
     private void initViews() {
         // Root view
         LinearLayout discoverRootLayout = (LinearLayout) rootView.findViewById(R.id.ll_discover);
-        ViewUtils.applyLayoutParams(discoverRootLayout);
+        ViewUtils.adjustLayout(discoverRootLayout);
         // Middle grid view
         markGrid = (NoScrollGridview) rootView.findViewById(R.id.gv_discover);
         // The adapter starts with this empty list. DiscoverListCallback later swaps in a new list
@@ -163,7 +163,7 @@ public class DiscoverFragment extends Fragment{
     final void requestDetail(MarkItem item)
     {
         try{
-            markDetailRequest.loadThread(getActivity(),item.getId()+"", detailCallback);
+            markDetailRequest.loadThread(getActivity(),item.getTid()+"", detailCallback);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -186,8 +186,8 @@ public class DiscoverFragment extends Fragment{
             //图片加载
             imageLoader = ImageCacheFactory.createImageCache(getActivity());
             // Both setters get the same default drawable.
-            imageLoader.a(R.drawable.default_image);
-            imageLoader.b(R.drawable.default_image);
+            imageLoader.setDefaultLoadingImage(R.drawable.default_image);
+            imageLoader.setDefaultFailedImage(R.drawable.default_image);
         }catch (Exception e){
             e.printStackTrace();
         }

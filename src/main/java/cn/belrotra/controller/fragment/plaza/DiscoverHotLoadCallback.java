@@ -32,37 +32,37 @@ class DiscoverHotLoadCallback implements StringCallback {
       fragment.imageLoader.display(fragment.addressLeftLayout,
         item.getImageUrl());
      }
-     fragment.addressLeftTitle.setText(item.getTitle());
+     fragment.addressLeftTitle.setText(item.getName());
      // Appending "" passes a String, so the count is shown as text rather than taken as a resource
      // id.
      fragment.addressLeftCount.setText(item.getStats().getCount()+ "");
     } else if (i == 1) {
      fragment.imageLoader.display(fragment.addressRightUpLayout,
        item.getImageUrl());
-     fragment.addressRightUpTitle.setText(item.getTitle());
+     fragment.addressRightUpTitle.setText(item.getName());
      fragment.addressRightUpCount.setText(item.getStats().getCount()+ "");
     } else if (i == 2) {
      fragment.imageLoader.display(fragment.addressRightDownLayout,
        item.getImageUrl());
-     fragment.addressRightDownTitle.setText(item.getTitle());
+     fragment.addressRightDownTitle.setText(item.getName());
      fragment.addressRightDownCount.setText(item.getStats().getCount()
        + "");
     } else if (i == 3) {
      fragment.imageLoader.display(fragment.addressBottomLeftLayout,
        item.getImageUrl());
-     fragment.addressBottomLeftTitle.setText(item.getTitle());
+     fragment.addressBottomLeftTitle.setText(item.getName());
      fragment.addressBottomLeftCount.setText(item.getStats().getCount()
        + "");
     } else if (i == 4) {
      fragment.imageLoader.display(fragment.addressBottomMiddleLayout,
        item.getImageUrl());
-     fragment.addressBottomMiddleTitle.setText(item.getTitle());
+     fragment.addressBottomMiddleTitle.setText(item.getName());
      fragment.addressBottomMiddleCount.setText(item.getStats()
        .getCount() + "");
     } else if (i == 5) {
      fragment.imageLoader.display(fragment.addressBottomRightLayout,
        item.getImageUrl());
-     fragment.addressBottomRightTitle.setText(item.getTitle());
+     fragment.addressBottomRightTitle.setText(item.getName());
      fragment.addressBottomRightCount.setText(item.getStats().getCount()
        + "");
     }

@@ -35,36 +35,36 @@ class DiscoverRecommendLoadCallback implements StringCallback {
       fragment.imageLoader.display(fragment.markLeftLayout,
         item.getImageUrl());
      }
-     fragment.markLeftTitle.setText(item.getTitle());
+     fragment.markLeftTitle.setText(item.getName());
      // Appending "" passes a String, so the numeric count is shown as text rather than taken as a
      // resource id.
      fragment.markLeftCount.setText(item.getStats().getCount()+ "");
     } else if (i == 1) {
      fragment.imageLoader.display(fragment.markRightUpLayout,
        item.getImageUrl());
-     fragment.markRightUpTitle.setText(item.getTitle());
+     fragment.markRightUpTitle.setText(item.getName());
      fragment.markRightUpCount.setText(item.getStats().getCount()+ "");
     } else if (i == 2) {
      fragment.imageLoader.display(fragment.markRightDownLayout,
        item.getImageUrl());
-     fragment.markRightDownTitle.setText(item.getTitle());
+     fragment.markRightDownTitle.setText(item.getName());
      fragment.markRightDownCount.setText(item.getStats().getCount()
        + "");
     } else if (i == 3) {
      fragment.imageLoader.display(fragment.markBottomLeftLayout,
        item.getImageUrl());
-     fragment.markBottomLeftTitle.setText(item.getTitle());
+     fragment.markBottomLeftTitle.setText(item.getName());
      fragment.markBottomLeftCount.setText(item.getStats().getCount()+ "");
     } else if (i == 4) {
      fragment.imageLoader.display(fragment.markBottomMiddleLayout,
        item.getImageUrl());
-     fragment.markBottomMiddleTitle.setText(item.getTitle());
+     fragment.markBottomMiddleTitle.setText(item.getName());
      fragment.markBottomMiddleCount.setText(item.getStats()
        .getCount() + "");
     } else if (i == 5) {
      fragment.imageLoader.display(fragment.markBottomRightLayout,
        item.getImageUrl());
-     fragment.markBottomRightTitle.setText(item.getTitle());
+     fragment.markBottomRightTitle.setText(item.getName());
      fragment.markBottomRightCount.setText(item.getStats().getCount()
        + "");
     }

@@ -40,7 +40,7 @@ class GotTalentLoadCallback implements StringCallback {
         LinearLayout no_date_layout = (LinearLayout) fragment.contentView
           .findViewById(R.id.ll_no_date);
 
-        ViewUtils.styleNoDataLayout(no_date_layout);
+        ViewUtils.adjustLayout(no_date_layout);
         ImageView iv_no_data_image = (ImageView) fragment.contentView
           .findViewById(R.id.iv_no_data_image);
         iv_no_data_image.setImageDrawable(fragment.getResources().getDrawable(
@@ -75,7 +75,7 @@ class GotTalentLoadCallback implements StringCallback {
      } else {
       fragment.talents.addAll(list);
      }
-     fragment.talentAdapter.setData(fragment.talents);
+     fragment.talentAdapter.updateTalents(fragment.talents);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
      fragment.pageIndex = 0;
      // Pulling down restarts at page 0, so the callback replaces the list.
      try {
-      fragment.talentRequest.loadPage(fragment.getActivity(), fragment.pageIndex,
+      fragment.talentRequest.loadHotPage(fragment.getActivity(), fragment.pageIndex,
         fragment.dataCallback);
      } catch (Exception e) {
       e.printStackTrace();
@@ -31,7 +31,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
      // Pulling up raises the page index before the request, and the callback appends that page to
      // the list.
      try {
-      fragment.talentRequest.loadPage(fragment.getActivity(), fragment.pageIndex,
+      fragment.talentRequest.loadHotPage(fragment.getActivity(), fragment.pageIndex,
         fragment.dataCallback);
      } catch (Exception e) {
       e.printStackTrace();

@@ -13,7 +13,7 @@ import android.view.View.OnClickListener;
      // Resets to the first page, so the response replaces the list instead of appending.
      callback.fragment.pageIndex = 0;
      try {
-      callback.fragment.talentRequest.loadPage(callback.fragment.getActivity(), callback.fragment.pageIndex,
+      callback.fragment.talentRequest.loadHotPage(callback.fragment.getActivity(), callback.fragment.pageIndex,
         callback.fragment.dataCallback);
      } catch (Exception e) {
       e.printStackTrace();

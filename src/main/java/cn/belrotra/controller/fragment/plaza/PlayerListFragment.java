@@ -66,7 +66,7 @@ public class PlayerListFragment extends Fragment {
      */
     private void bindListeners() {
         playerList.setOnRefreshListener(new PlayerListRefreshListener(this));
-        playerList.setOnLastItemVisibleListener(new PlayerListLastItemListener(this));
+        playerList.setOnLastItemVisibleListener(new PlayerListLoadMoreListener(this));
         playerList.setOnItemClickListener(new PlayerItemClickListener(this));
     }
 

@@ -41,7 +41,7 @@ class PlayerListLoadCallback implements StringCallback {
         LinearLayout no_date_layout = (LinearLayout) fragment.contentView
           .findViewById(R.id.ll_no_date);
 
-        ViewUtils.styleNoDataLayout(no_date_layout);
+        ViewUtils.adjustLayout(no_date_layout);
         ImageView iv_no_data_image = (ImageView) fragment.contentView
           .findViewById(R.id.iv_no_data_image);
         iv_no_data_image.setImageDrawable(fragment.getResources().getDrawable(
@@ -76,7 +76,7 @@ class PlayerListLoadCallback implements StringCallback {
      } else {
       fragment.players.addAll(list);
      }
-     fragment.playerAdapter.setData(fragment.players);
+     fragment.playerAdapter.updateItems(fragment.players);
 
     }
 

@@ -15,7 +15,7 @@ class PlayerListLoadMoreListener implements OnLastItemVisibleListener {
      // callback appends that page.
      fragment.pageIndex += 1;
      try {
-      fragment.playerRequest.loadPlayerPage(fragment.getActivity(), fragment.pageIndex,
+      fragment.playerRequest.loadTopics(fragment.getActivity(), fragment.pageIndex,
         fragment.dataCallback);
      } catch (Exception e) {
       e.printStackTrace();

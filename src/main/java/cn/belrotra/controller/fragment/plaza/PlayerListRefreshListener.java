@@ -26,7 +26,7 @@ class PlayerListRefreshListener implements OnRefreshListener<ListView> {
      // A refresh always restarts at page 0, so the callback replaces the list.
      fragment.pageIndex = 0;
      try {
-      fragment.playerRequest.loadPlayerPage(fragment.getActivity(), fragment.pageIndex,
+      fragment.playerRequest.loadTopics(fragment.getActivity(), fragment.pageIndex,
         fragment.dataCallback);
      } catch (Exception e) {
       e.printStackTrace();

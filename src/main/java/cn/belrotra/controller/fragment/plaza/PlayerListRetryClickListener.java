@@ -15,7 +15,7 @@ class PlayerListRetryClickListener implements OnClickListener {
      // Resets to the first page, so the response replaces the list instead of appending.
      callback.fragment.pageIndex = 0;
      try {
-      callback.fragment.playerRequest.loadPage(callback.fragment.getActivity(), callback.fragment.pageIndex,
+      callback.fragment.playerRequest.loadTopics(callback.fragment.getActivity(), callback.fragment.pageIndex,
         callback.fragment.dataCallback);
      } catch (Exception e) {
       e.printStackTrace();

@@ -29,7 +29,7 @@ import cn.belrotra.util.StatHelper;
 import cn.belrotra.util.ViewUtils;
 import cn.belrotra.view.NoScrollGridview;
 
-import com.b.a.a_2;
+import com.image.loader.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class SubjectsFragment extends Fragment {
     ArrayList<BookRef> commendedList;
     TalentAdapter commendedAdapter;
     ArrayList<MarkItem> subjectList;
-    a_2 imageLoader;
+    ImageLoader imageLoader;
 
     StringCallback listCallback = new SubjectsRequestCallback(this);
     StringCallback bannerCallback = new SubjectsListCallback(this);
@@ -102,8 +102,8 @@ public class SubjectsFragment extends Fragment {
             loadSubjects();
             //图片加载
             imageLoader = ImageCacheFactory.createImageCache(getActivity());
-            imageLoader.a(R.drawable.default_image);
-            imageLoader.b(R.drawable.default_image);
+            imageLoader.setDefaultLoadingImage(R.drawable.default_image);
+            imageLoader.setDefaultFailedImage(R.drawable.default_image);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class SubjectsFragment extends Fragment {
     final void requestDetail(MarkItem item)
     {
         try{
-            subjectDetailRequest.loadThread(getActivity(), item.getId()+"", detailCallback);
+            subjectDetailRequest.loadThread(getActivity(), item.getTid()+"", detailCallback);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -137,7 +137,7 @@ public class SubjectsFragment extends Fragment {
     private void initViews() {
         // Root view
         LinearLayout coterieRootLayout = (LinearLayout) rootView.findViewById(R.id.ll_subjects);
-        ViewUtils.applyLayoutParams(coterieRootLayout);
+        ViewUtils.adjustLayout(coterieRootLayout);
         // Middle grid view
         subjectGrid = (NoScrollGridview) rootView.findViewById(R.id.gv_subjects);
         subjectGridItems = new ArrayList<>();

@@ -38,32 +38,32 @@ class SubjectsListCallback implements StringCallback {
                 if(i == 0){
                     // Only the first tile skips loading on a null or empty URL. The others pass
                     // the URL through as is.
-                    if(item.getUrl() != null && !"".equals(item.getUrl())) {
-                        fragment.imageLoader.a(fragment.markLeftLayout, item.getUrl());
+                    if(item.getImageUrl() != null && !"".equals(item.getImageUrl())) {
+                        fragment.imageLoader.display(fragment.markLeftLayout, item.getImageUrl());
                     }
-                    fragment.markLeftTitle.setText(item.getTitle());
+                    fragment.markLeftTitle.setText(item.getName());
                     // The count text is the summary's id turned into a string.
-                    fragment.markLeftCount.setText(item.getItemSummary().getId()+"");
+                    fragment.markLeftCount.setText(item.getStats().getCount()+"");
                 }else if(i == 1){
-                    fragment.imageLoader.a(fragment.markRightUpLayout, item.getUrl());
-                    fragment.markRightUpTitle.setText(item.getTitle());
-                    fragment.markRightUpCount.setText(item.getItemSummary().getId()+"");
+                    fragment.imageLoader.display(fragment.markRightUpLayout, item.getImageUrl());
+                    fragment.markRightUpTitle.setText(item.getName());
+                    fragment.markRightUpCount.setText(item.getStats().getCount()+"");
                 }else if(i == 2){
-                    fragment.imageLoader.a(fragment.markRightDownLayout, item.getUrl());
-                    fragment.markRightDownTitle.setText(item.getTitle());
-                    fragment.markRightDownCount.setText(item.getItemSummary().getId()+"");
+                    fragment.imageLoader.display(fragment.markRightDownLayout, item.getImageUrl());
+                    fragment.markRightDownTitle.setText(item.getName());
+                    fragment.markRightDownCount.setText(item.getStats().getCount()+"");
                 }else if(i == 3){
-                    fragment.imageLoader.a(fragment.markBottomLeftLayout, item.getUrl());
-                    fragment.markBottomLeftTitle.setText(item.getTitle());
-                    fragment.markBottomLeftCount.setText(item.getItemSummary().getId()+"");
+                    fragment.imageLoader.display(fragment.markBottomLeftLayout, item.getImageUrl());
+                    fragment.markBottomLeftTitle.setText(item.getName());
+                    fragment.markBottomLeftCount.setText(item.getStats().getCount()+"");
                 }else if(i == 4){
-                    fragment.imageLoader.a(fragment.markBottomMiddleLayout, item.getUrl());
-                    fragment.markBottomMiddleTitle.setText(item.getTitle());
-                    fragment.markBottomMiddleCount.setText(item.getItemSummary().getId()+"");
+                    fragment.imageLoader.display(fragment.markBottomMiddleLayout, item.getImageUrl());
+                    fragment.markBottomMiddleTitle.setText(item.getName());
+                    fragment.markBottomMiddleCount.setText(item.getStats().getCount()+"");
                 }else if(i == 5){
-                    fragment.imageLoader.a(fragment.markBottomRightLayout, item.getUrl());
-                    fragment.markBottomRightTitle.setText(item.getTitle());
-                    fragment.markBottomRightCount.setText(item.getItemSummary().getId()+"");
+                    fragment.imageLoader.display(fragment.markBottomRightLayout, item.getImageUrl());
+                    fragment.markBottomRightTitle.setText(item.getName());
+                    fragment.markBottomRightCount.setText(item.getStats().getCount()+"");
                 }
             }
         }

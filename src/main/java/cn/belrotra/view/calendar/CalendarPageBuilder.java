@@ -1,0 +1,15 @@
+package cn.belrotra.view.calendar;
+
+import android.content.Context;
+
+/** Makes the month pages a calendar pager cycles through; each starts on the current month. */
+public class CalendarPageBuilder {
+
+	public CalendarPage[] buildPages(Context context, int count, CalendarSelectListener listener) {
+		CalendarPage[] pages = new CalendarPage[count];
+		for (int i = 0; i < count; i++) {
+			pages[i] = new CalendarPage(context, listener);
+		}
+		return pages;
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the AMap SDK (com.amap.api.*: location and map), which can't be had. Written from the app's calls. Makes camera changes.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+
+	public static CameraUpdate changeLatLng(LatLng target) {
+		return new CameraUpdate(target, null);
+	}
+
+	public static CameraUpdate zoomTo(float zoom) {
+		return new CameraUpdate(null, zoom);
+	}
+}
