@@ -18,19 +18,19 @@ class FollowingItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         // List positions run one ahead of items, so the row at position p is items[p - 1].
         String type = ((BookSlot) this.activity.items.get(position - 1)).getBook().getTitle();
-        // uid is re-read from prefs on every click, so a change of login takes effect without
-        // reopening the screen.
-        this.activity.uid = this.activity.getSharedPreferences("user", 0).getString("uid", "");
+        // The own uid is read from prefs on every click; activity.uid stays the listed user's,
+        // which loadData needs for the next page.
+        String uid = this.activity.getSharedPreferences("user", 0).getString("uid", "");
         // "superplayer" and "register" users open an own-profile or other-profile screen depending
         // on whether their uid is the current one. Every other type opens the official page.
         if (type.equals("superplayer")) {
-            if (this.activity.uid.equals(((BookSlot) this.activity.items.get(position - 1)).getBook().getId())) {
+            if (uid.equals(((BookSlot) this.activity.items.get(position - 1)).getBook().getId())) {
                 intent.setClass(this.activity, PlayerActivity.class);
             } else {
                 intent.setClass(this.activity, PlayerCoverActivity.class);
             }
         } else if (type.equals("register")) {
-            if (this.activity.uid.equals(((BookSlot) this.activity.items.get(position - 1)).getBook().getId())) {
+            if (uid.equals(((BookSlot) this.activity.items.get(position - 1)).getBook().getId())) {
                 intent.setClass(this.activity, PersonalActivity.class);
             } else {
                 intent.setClass(this.activity, OtherPeopleActivity.class);

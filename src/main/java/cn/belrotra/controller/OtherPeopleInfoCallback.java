@@ -33,11 +33,11 @@ class OtherPeopleInfoCallback implements StringCallback {
 				+ this.activity.userInfo.getAuthor() + "(uid:" + this.activity.uid + ")");
 		this.activity.imageLoader.display(this.activity.iconImage, this.activity.userInfo.getSource());
 		this.activity.pictureCountText.setText(new StringBuilder().append(this.activity.userInfo.getShareCount()).toString());
-		// The following and fan counts are shown exactly as the strings returned by getYear and
-		// getTags.
+		// The following and fan counts are shown exactly as the strings returned by getFollowingCount and
+		// getFollowedCount.
 		this.activity.attentionCountText.setText(this.activity.userInfo.getFollowingCount());
 		this.activity.fansCountText.setText(this.activity.userInfo.getFollowedCount());
-		// The relationship is carried in getLastChapter.
+		// The relationship is carried in getRelationship.
 		String relation_ship = this.activity.userInfo.getRelationship();
 		if ("following".equals(relation_ship)) {
 			this.activity.followLayout.setBackground(this.activity.getResources().getDrawable(

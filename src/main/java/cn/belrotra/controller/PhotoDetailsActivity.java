@@ -265,7 +265,7 @@ public class PhotoDetailsActivity extends Activity{
 	}
 	private void showPraiseIcons() {
 		ArrayList<BookDetail> list = photoDetail.getPraiseUsers();
-		// getPraisers() must not be null; an empty list hides the whole row.
+		// getPraiseUsers() must not be null; an empty list hides the whole row.
 		if (list.size() == 0) {
 			praiseLayout.setVisibility(View.GONE);
 		} else {

@@ -973,7 +973,7 @@ public class ResponseParser {
     }
 
     /**
-     * Parses result into Terms with optional weight, icon and source. filters is required for
+     * Parses result into terms with optional weight and icon. filters is required for
      * every term.
      */
     public static ArrayList<MarkItem> parseTermList(String jsonString) {

@@ -23,7 +23,7 @@ class ProfileClickListener implements View.OnClickListener {
         // Empty when no uid is stored. An empty string never matches a non-empty author uid, so
         // the other-user screen opens.
         String selfUid = fragment.getActivity().getSharedPreferences("user", 0).getString("uid", "");
-        // getType() must not be null, because equals() is called on it.
+        // The author's getTitle() must not be null, because equals() is called on it.
         String type = fragment.detail.getAuthor().getTitle();
         Intent intent = new Intent();
         if (type.equals("superplayer")) {

@@ -41,7 +41,6 @@ public abstract class TagView extends LinearLayout {
 		label = new TextView(context);
 		label.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12 * Config.scale);
 		label.setTextColor(Color.WHITE);
-		label.setSingleLine(true);
 		label.setGravity(Gravity.CENTER);
 		int pad = (int) (8 * Config.scale);
 		label.setPadding(pad, 0, pad, 0);
