@@ -85,6 +85,13 @@ public class StandInServer {
         return codes.get(number);
     }
 
+    /** The feedback texts stored so far (nothing in the app reads them back). */
+    public synchronized List<String> feedbackTexts() {
+        List<String> texts = new ArrayList<>();
+        for (JSONObject f : feedback) texts.add(f.getString("body"));
+        return texts;
+    }
+
     public static void main(String[] args) throws IOException {
         String base = new StandInServer().start();
         System.setProperty("api.base", base);
@@ -121,7 +128,7 @@ public class StandInServer {
             if (path.startsWith("/files/")) {
                 byte[] data = files.get(path.substring(7));
                 if (data == null) throw new Fail(404, "no such file");
-                ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+                ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg");
                 ex.sendResponseHeaders(200, data.length);
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(data);

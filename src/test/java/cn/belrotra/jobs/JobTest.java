@@ -1,0 +1,133 @@
+package cn.belrotra.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.belrotra.DataApplication;
+import cn.belrotra.R;
+import cn.belrotra.callback.StringCallback;
+import cn.belrotra.controller.LoginActivity;
+import cn.belrotra.controller.MainActivity;
+import cn.belrotra.controller.WelcomeActivity;
+import cn.belrotra.network.ApiClient2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Host;
+import standin.StandInServer;
+
+/**
+ * Base of the job tests: each test runs against a fresh stand-in server behind the setting, as the start command does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+	protected StandInServer server;
+	protected Context context;
+
+	/** Collects what one call hands to its callback, letting the main looper run meanwhile. */
+	public static class Result implements StringCallback {
+		public String success;
+		public String failure;
+		boolean done;
+
+		@Override
+		public void onSuccess(String response) {
+			success = response;
+			done = true;
+		}
+
+		@Override
+		public void onFail(String error) {
+			failure = error;
+			done = true;
+		}
+
+		public Result await() {
+			long end = System.currentTimeMillis() + 10000;
+			while (!done && System.currentTimeMillis() < end) {
+				Host.run(10);
+			}
+			assertNotNull("no answer", done ? "" : null);
+			return this;
+		}
+	}
+
+	@Before
+	public void startServer() throws Exception {
+		server = Host.startServer();
+		context = RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void stopServer() {
+		DataApplication.requestQueue.stop();
+		System.clearProperty("api.base");
+		server.stop();
+	}
+
+	/** Opens a screen as another screen would, and lets its first requests be answered. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T open(Class<T> type, Intent intent) {
+		T activity = (T) Host.launch(intent.setClass(context, type));
+		Host.run(1500);
+		return activity;
+	}
+
+	/** Starts the app as the launcher does and returns the main screen the start screen leads to. */
+	protected MainActivity start() {
+		return follow(open(WelcomeActivity.class, Host.launcherIntent()), MainActivity.class);
+	}
+
+	/** The screen the activity starts next, opened; fails when it starts none or another one. */
+	protected <T extends Activity> T follow(Activity from, Class<T> type) {
+		Intent next = Host.nextStarted(from, 5000);
+		assertNotNull("no screen started", next);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return open(type, next);
+	}
+
+	/** Registers a user with the code the server sent (no SMS can be had), through the app's API class. */
+	protected void register(String phone, String password) {
+		ApiClient2 account = new ApiClient2();
+		Result code = new Result();
+		account.requestTextByNumber(context, phone, code);
+		assertNotNull(code.failure, code.await().success);
+		Result regist = new Result();
+		account.requestWithThreeStrings(context, phone, password, server.codeFor(phone), regist);
+		assertNotNull(regist.failure, regist.await().success);
+		context.getSharedPreferences("connect", Context.MODE_PRIVATE).edit().clear().commit();
+	}
+
+	/** Signs in on the login screen as a person does and returns the screen it leads to. */
+	protected Activity signIn(String phone, String password) {
+		LoginActivity login = open(LoginActivity.class, new Intent());
+		((EditText) login.findViewById(R.id.et_login_number)).setText(phone);
+		((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+		login.findViewById(R.id.btn_login).performClick();
+		Intent next = Host.nextStarted(login, 5000);
+		assertNotNull("login led nowhere", next);
+		return Host.launch(next);
+	}
+
+	/** A registered, signed-in user: the prefs hold the session as after a login. */
+	protected void signedIn(String phone, String password) {
+		register(phone, password);
+		signIn(phone, password);
+	}
+
+	protected static void assertStarted(Activity from, Class<? extends Activity> type) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no screen started", next);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+	}
+}
