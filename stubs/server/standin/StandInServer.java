@@ -753,7 +753,7 @@ public class StandInServer {
         List<String> sharers = new ArrayList<>();
         for (JSONObject n : tagged) if (isShare(n) && !sharers.contains(n.getString("author_id"))) sharers.add(n.getString("author_id"));
         return new JSONObject().put("tid", tid).put("node_count", tagged.size()).put("share_node_count", count(tagged, this::isShare))
-                .put("play_node_count", count(tagged, this::isPlay)).put("share_users_count", sharers.size())
+                .put("play_node_count", count(tagged, n -> !isShare(n) && !"article".equals(n.getString("type")))).put("share_users_count", sharers.size())
                 .put("blog_node_count", count(tagged, n -> "article".equals(n.getString("type"))));
     }
 

@@ -156,11 +156,11 @@ public class AddMarkActivity extends Activity {
 				}
 				
 				tag.type = TagType.Undefined;
-				// Coordinates are set only when both values are present. lastUpdate is parsed as
-				// longitude and status as latitude. Non-numeric text throws NumberFormatException.
+				// Coordinates are set only when both values are present. lastUpdate holds the
+				// latitude and status the longitude (HttpUtils). Non-numeric text throws NumberFormatException.
 				if(((BookBrief)obj).getLastUpdate() != null && ((BookBrief)obj).getStatus() != null){
-					tag.longitude = Double.parseDouble(((BookBrief)obj).getLastUpdate());				
-					tag.latitude = Double.parseDouble(((BookBrief)obj).getStatus());	
+					tag.longitude = Double.parseDouble(((BookBrief)obj).getStatus());				
+					tag.latitude = Double.parseDouble(((BookBrief)obj).getLastUpdate());	
 				}
 				
 				break;

@@ -23,15 +23,15 @@ class AllSubjectsCallback implements StringCallback {
     }
 
     /**
-     * Each group replaces subjects and resets the adapter, so only the last group's items stay. An
-     * empty response leaves the list unchanged.
+     * Each group's subjects are added to the grid in turn. An empty response leaves the list
+     * unchanged.
      */
     @Override
     public void onSuccess(String value) {
         ArrayList<RecreationCategory> categories = ResponseParser.parseTermGroups(value);
         for (int i = 0; i < categories.size(); i++) {
             RecreationCategory category = categories.get(i);
-            activity.subjects = category.getItems();
+            activity.subjects.addAll(category.getItems());
             activity.adapter.updateItems(activity.subjects);
         }
     }

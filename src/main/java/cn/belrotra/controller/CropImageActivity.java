@@ -175,12 +175,12 @@ private void loadImage() {
 			int w = bitmap.getWidth();
 			int h = bitmap.getHeight();
 					
-			// Scales so the shorter side equals Config.scale. For example, 1600x1200 with scale
+			// Scales so the shorter side equals Config.stateFlag (the screen width). For example, 1600x1200 with width
 			// 600 gives factor 0.5 and an 800x600 result.
 			if(w > h){
-				matrixScale = (float)Config.scale / h;
+				matrixScale = (float)Config.stateFlag / h;
 			} else {
-				matrixScale = (float)Config.scale / w;
+				matrixScale = (float)Config.stateFlag / w;
 			}			
 			
 			Matrix matrix = new Matrix();

@@ -219,6 +219,7 @@ public class EditImageActivity extends Activity {
 		if (entity != null) {
 			currentSpec = new Spec();
 			currentSpec.setName(entity.getName());
+			currentSpec.setTid(entity.getTid());
 			currentSpec.setCode(entity.getImageUrl());
 			loadSpecImage();
 		}
@@ -284,13 +285,13 @@ public class EditImageActivity extends Activity {
 					currentSpec.getCode()).commit();
 			// 再在tidList里存一份
 			SharedPreferences tid = getSharedPreferences("tidList", 0);
-			tid.edit().putString(currentSpec.getName(), currentSpec.getDesc())
+			tid.edit().putString(currentSpec.getTid(), currentSpec.getDesc())
 					.commit();
 		}
 		Intent addmark = new Intent(this, AddMarkActivity.class);
 		addmark.putExtra("crop_image_uri", newImagePath);
 		if (currentSpec != null) {
-			addmark.putExtra("tid", currentSpec.getName());
+			addmark.putExtra("tid", currentSpec.getTid());
 		} else {
 			// Without a chosen sticker, AddMarkActivity receives an empty tid.
 			addmark.putExtra("tid", "");

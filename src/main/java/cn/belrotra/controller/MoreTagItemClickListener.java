@@ -26,6 +26,7 @@ class MoreTagItemClickListener implements AdapterView.OnItemClickListener {
         // adapter shows.
         spec.setCode(((MarkItem) this.parent.activity.tagList.get(position)).getImageUrl());
         spec.setName(((MarkItem) this.parent.activity.tagList.get(position)).getName());
+        spec.setTid(((MarkItem) this.parent.activity.tagList.get(position)).getTid());
         spec.setDesc(((MarkItem) this.parent.activity.tagList.get(position)).getDescription());
         intent.putExtra("tagEntity", spec);
         // -1 is Activity.RESULT_OK.

@@ -29,6 +29,7 @@ class MoreTagListClickListener implements AdapterView.OnItemClickListener {
         spec.setCode(((MarkItem) this.activity.recentTags.get(position)).getImageUrl());
         // Both lists must stay index-aligned. No desc is set on this path.
         spec.setName((String) this.tagNames.get(position));
+        spec.setTid((String) this.tagNames.get(position));
         intent.putExtra("tagEntity", spec);
         this.activity.setResult(-1, intent);
         this.activity.finish();

@@ -242,9 +242,8 @@ public class PhotoDetailsActivity extends Activity{
 		shareView = (TextView) findViewById(R.id.tv_photo_details_share);
 		commentView = (TextView) findViewById(R.id.tv_photo_details_comment);
 		deleteView = (TextView) findViewById(R.id.tv_photo_details_delete);
-		// The "authorId" extra is required; without it this throws. Delete is offered only when
-		// the author is the stored uid.
-		if (authorId.equals(currentUid)) {
+		// Delete is offered only when the "authorId" extra is the stored uid; a push gives none.
+		if (currentUid.equals(authorId)) {
 			deleteView.setVisibility(View.VISIBLE);
 		} else {
 			deleteView.setVisibility(View.GONE);

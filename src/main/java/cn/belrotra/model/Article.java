@@ -21,6 +21,10 @@ public class Article {
 		this.title = title;
 	}
 
+	public String getNickname() {
+		return nickname;
+	}
+
 	public void setNickname(String nickname) {
 		this.nickname = nickname;
 	}

@@ -28,7 +28,7 @@ public class BookItem {
 	}
 
 	public String getWebsite() {
-		return homepage;
+		return uid;
 	}
 
 	public void setHomepage(String homepage) {

@@ -100,7 +100,7 @@ public class ScreenData {
 	}
 
 	public String getExtra() {
-		return extra;
+		return buyLink;
 	}
 
 	public void setGamePreparation(String extra) {

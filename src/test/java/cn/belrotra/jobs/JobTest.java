@@ -2,6 +2,7 @@ package cn.belrotra.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +16,15 @@ import cn.belrotra.callback.StringCallback;
 import cn.belrotra.controller.LoginActivity;
 import cn.belrotra.controller.MainActivity;
 import cn.belrotra.controller.WelcomeActivity;
+import cn.belrotra.model.ListSection;
+import cn.belrotra.model.TagData;
 import cn.belrotra.network.ApiClient2;
+import cn.belrotra.network.PlusApiClient;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -57,7 +65,7 @@ public abstract class JobTest {
 			while (!done && System.currentTimeMillis() < end) {
 				Host.run(10);
 			}
-			assertNotNull("no answer", done ? "" : null);
+			assertTrue("no answer", done);
 			return this;
 		}
 	}
@@ -123,6 +131,48 @@ public abstract class JobTest {
 	protected void signedIn(String phone, String password) {
 		register(phone, password);
 		signIn(phone, password);
+	}
+
+	/** A registered, signed-in user who completed the profile with a nickname only (the skip path). */
+	protected void profiled(String phone, String password, String nickname) {
+		register(phone, password);
+		Activity supplement = signIn(phone, password);
+		Host.run(1000);
+		((EditText) supplement.findViewById(R.id.et_supplement_data_name)).setText(nickname);
+		supplement.findViewById(R.id.tv_supplement_data_skip).performClick();
+		assertStarted(supplement, MainActivity.class, Host.nextStarted(supplement, 5000));
+	}
+
+	protected static void assertStarted(Activity from, Class<? extends Activity> type, Intent next) {
+		assertNotNull("no screen started", next);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+	}
+
+	/** Publishes a share as ShareActivity does, with one mark and one place, and returns its nid. */
+	protected String post(String text, String mark, String place) throws Exception {
+		ListSection section = new ListSection();
+		section.setId("share");
+		section.setName(text);
+		section.setDesc(text);
+		section.setCover("seed");
+		section.setKind("all");
+		section.setItems(new ArrayList<TagData>(Arrays.asList(tag(mark, "30", "40"))));
+		section.setExtras(new ArrayList<TagData>(Arrays.asList(tag(place, "60", "70"))));
+		Result result = new Result();
+		new PlusApiClient().publishPost(context, section, result);
+		assertNotNull(result.failure, result.await().success);
+		return new JSONObject(result.success).getString("nid");
+	}
+
+	private static TagData tag(String name, String x, String y) {
+		TagData data = new TagData();
+		data.setName(name);
+		data.setX(x);
+		data.setY(y);
+		data.setLat("39.99");
+		data.setLon("116.39");
+		data.setDirection("L");
+		return data;
 	}
 
 	protected static void assertStarted(Activity from, Class<? extends Activity> type) {

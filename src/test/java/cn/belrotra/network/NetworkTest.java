@@ -5,15 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import cn.belrotra.DataApplication;
-import cn.belrotra.callback.StringCallback;
 import cn.belrotra.common.api.AccountApi;
+import cn.belrotra.jobs.JobTest.Result;
 import cn.belrotra.model.BookDetail;
 import cn.belrotra.model.BookPair;
 import cn.belrotra.model.FileItem;
@@ -43,35 +41,6 @@ public class NetworkTest {
 
 	private StandInServer server;
 	private Context context;
-
-	/** Collects what one call hands to its callback, delivering Volley's main-looper posts meanwhile. */
-	static class Result implements StringCallback {
-		String success;
-		String failure;
-		boolean done;
-
-		@Override
-		public void onSuccess(String response) {
-			success = response;
-			done = true;
-		}
-
-		@Override
-		public void onFail(String error) {
-			failure = error;
-			done = true;
-		}
-
-		Result await() throws InterruptedException {
-			long end = System.currentTimeMillis() + 10000;
-			while (!done && System.currentTimeMillis() < end) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(10);
-			}
-			assertTrue("no answer", done);
-			return this;
-		}
-	}
 
 	@Before
 	public void setUp() throws Exception {

@@ -74,7 +74,7 @@ public class SearchTextAdapter extends BaseAdapter {
         Article item = items.get(position);
         // The typeface is reapplied on every bind, whether the row is new or recycled.
         holder.label.setTypeface(DataApplication.appTypeface);
-        holder.label.setText(item.getTitle());
+        holder.label.setText(item.getNickname());
         return convertView;
     }
 }

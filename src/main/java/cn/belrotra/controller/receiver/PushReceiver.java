@@ -175,7 +175,7 @@ public class PushReceiver extends BroadcastReceiver {
 								new ForumApi().loadThread(context, tid, new TagsCallback(PushReceiver.this, context, notificationID, builder, intent2));
 								
 							} else if(type3.equals("places")) {
-								new ForumApi().loadSection(context, tid, new PlacesCallback(PushReceiver.this, context, notificationID, builder, intent2));
+								new ForumApi().loadSection(context, tid, new TagsCallback(PushReceiver.this, context, notificationID, builder, intent2));
 							} else if(type3.equals("stickers")) {
 								intent2.setClass(context, TagMainActivity.class);
 								intent2.putExtra("tid", tid);
