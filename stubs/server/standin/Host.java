@@ -16,9 +16,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.belrotra.DataApplication;
 
 /**
  * The host's part in place of an Android device: Robolectric creates the application from the manifest; this class
@@ -52,9 +56,13 @@ public class Host {
 		}
 	}
 
-	/** Lets the main looper run for a while, so that network replies reach their listeners. */
+	/**
+	 * Lets the main looper run for a while, and on until the app's network requests have been answered (10 s at
+	 * most), so that replies reach their listeners however slow the machine is.
+	 */
 	public static void run(long millis) {
 		long end = System.currentTimeMillis() + millis;
+		long limit = end + 10000;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
@@ -63,7 +71,17 @@ public class Host {
 				Thread.currentThread().interrupt();
 				return;
 			}
-		} while (System.currentTimeMillis() < end);
+		} while (System.currentTimeMillis() < end || (requestsInFlight() > 0 && System.currentTimeMillis() < limit));
+	}
+
+	private static int requestsInFlight() {
+		if (DataApplication.requestQueue == null) {
+			return 0;
+		}
+		Set<?> current = ReflectionHelpers.getField(DataApplication.requestQueue, "mCurrentRequests");
+		synchronized (current) {
+			return current.size();
+		}
 	}
 
 	/** Runs until the activity starts another one (or the time is up) and returns that intent, or null. */

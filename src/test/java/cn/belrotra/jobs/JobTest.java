@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import cn.belrotra.DataApplication;
@@ -19,8 +25,10 @@ import cn.belrotra.controller.WelcomeActivity;
 import cn.belrotra.model.ListSection;
 import cn.belrotra.model.TagData;
 import cn.belrotra.network.ApiClient2;
+import cn.belrotra.util.LoadingDialogHelper;
 import cn.belrotra.network.PlusApiClient;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -28,8 +36,10 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.Host;
 import standin.StandInServer;
@@ -70,10 +80,51 @@ public abstract class JobTest {
 		}
 	}
 
+	/** The device's media scanner: Android asks it about a camera output file (old target SDK) and keeps the file's Uri. */
+	public static class MediaScanner extends ContentProvider {
+		@Override
+		public Bundle call(String method, String path, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+			return null;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
 	@Before
 	public void startServer() throws Exception {
 		server = Host.startServer();
 		context = RuntimeEnvironment.getApplication();
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 	}
 
 	@After
@@ -81,6 +132,9 @@ public abstract class JobTest {
 		DataApplication.requestQueue.stop();
 		System.clearProperty("api.base");
 		server.stop();
+		// the app keeps its loading dialog in a static field: a dialog left over belongs to this test's windows
+		ReflectionHelpers.setStaticField(LoadingDialogHelper.class, "loadingDialog", null);
+		ReflectionHelpers.setStaticField(LoadingDialogHelper.class, "showing", false);
 	}
 
 	/** Opens a screen as another screen would, and lets its first requests be answered. */
