@@ -80,15 +80,8 @@ public abstract class JobTest {
 		}
 	}
 
-	/** The device's media scanner: Android asks it about a camera output file (old target SDK) and keeps the file's Uri. */
-	public static class MediaScanner extends ContentProvider {
-		@Override
-		public Bundle call(String method, String path, Bundle extras) {
-			Bundle out = new Bundle();
-			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-			return out;
-		}
-
+	/** A device's content provider that answers nothing but what a subclass gives. */
+	public abstract static class DeviceProvider extends ContentProvider {
 		@Override
 		public boolean onCreate() {
 			return true;
@@ -117,6 +110,16 @@ public abstract class JobTest {
 		@Override
 		public int update(Uri uri, ContentValues values, String selection, String[] args) {
 			return 0;
+		}
+	}
+
+	/** The device's media scanner: Android asks it about a camera output file (old target SDK) and keeps the file's Uri. */
+	public static class MediaScanner extends DeviceProvider {
+		@Override
+		public Bundle call(String method, String path, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+			return out;
 		}
 	}
 
