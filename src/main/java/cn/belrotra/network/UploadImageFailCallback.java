@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Failure is sent under the success action; getStringExtra("result") returns null for it.
+ * Reports a failed upload by broadcast, under the error action the receivers handle.
  */
 class UploadImageFailCallback implements com.android.volley.Response.ErrorListener {
     private final Context context;
@@ -15,10 +15,9 @@ class UploadImageFailCallback implements com.android.volley.Response.ErrorListen
         this.context = context;
     }
 
-    // Sends the same action as on success, but without a "result" extra
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        Intent intent = new Intent("cn.belrotra.action.upload.image.success");
+        Intent intent = new Intent("cn.belrotra.action.upload.image.error");
         // Package-restricted like the success broadcast, so only this app receives it.
         intent.setPackage(this.context.getPackageName());
         this.context.sendBroadcast(intent);

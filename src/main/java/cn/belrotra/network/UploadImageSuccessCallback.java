@@ -22,7 +22,6 @@ class UploadImageSuccessCallback implements com.android.volley.Response.Listener
         Intent intent = new Intent("cn.belrotra.action.upload.image.success");
         // setPackage limits delivery to receivers in this app's own package.
         intent.setPackage(this.context.getPackageName());
-        // Receivers tell success from failure by this extra; the failure path leaves it out.
         intent.putExtra("result", response.toString());
         this.context.sendBroadcast(intent);
     }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
 import cn.belrotra.DataApplication;
@@ -15,6 +18,7 @@ import cn.belrotra.jobs.JobTest.Result;
 import cn.belrotra.model.BookDetail;
 import cn.belrotra.model.BookPair;
 import cn.belrotra.model.FileItem;
+import cn.belrotra.model.FormItem;
 import cn.belrotra.model.ListSection;
 import cn.belrotra.model.TagData;
 import cn.belrotra.model.node.Article;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.Host;
 import standin.StandInServer;
 
 /**
@@ -149,5 +154,23 @@ public class NetworkTest {
 		ArrayList<BookPair> comments = ResponseParser.parseCommentList(list.await().success);
 		assertEquals(1, comments.size());
 		assertEquals("好地方", comments.get(0).getName());
+	}
+
+	@Test
+	public void failedUploadIsReportedUnderTheErrorAction() {
+		final ArrayList<String> actions = new ArrayList<String>();
+		IntentFilter filter = new IntentFilter("cn.belrotra.action.upload.image.success");
+		filter.addAction("cn.belrotra.action.upload.image.error");
+		context.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				actions.add(intent.getAction());
+			}
+		}, filter);
+		FormItem image = new FormItem();
+		image.setData("iVBORw0KGgo=");
+		new PlusApiClient().uploadShareImage(context, image);
+		Host.run(500);
+		assertEquals("[cn.belrotra.action.upload.image.error]", actions.toString());
 	}
 }
