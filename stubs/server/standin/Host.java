@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -58,13 +59,17 @@ public class Host {
 
 	/**
 	 * Lets the main looper run for a while, and on until the app's network requests have been answered (10 s at
-	 * most), so that replies reach their listeners however slow the machine is.
+	 * most), so that replies reach their listeners however slow the machine is. The looper's clock moves with the
+	 * time waited, so what the app posts with a delay runs when it is due.
 	 */
 	public static void run(long millis) {
 		long end = System.currentTimeMillis() + millis;
 		long limit = end + 10000;
+		long last = System.currentTimeMillis();
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
+			long now = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+			last = now;
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

@@ -228,7 +228,7 @@ public class StandInServer {
             }
             case "/passport/api/user/sns_login.json": {
                 JSONObject info = new JSONObject(b.getString("userinfo"));
-                String key = b.getString("type") + ":" + info.optString("uid", info.optString("nickname"));
+                String key = b.getString("type") + ":" + (info.has("uid") ? info.getString("uid") : info.getString("id"));
                 JSONObject u = null;
                 for (JSONObject x : users.values()) if (key.equals(x.optString("sns"))) u = x;
                 boolean created = u == null;
@@ -271,7 +271,9 @@ public class StandInServer {
                         .put("user_following_count", String.valueOf(count(follows, f -> uid.equals(f.getString("requester_uid")))))
                         .put("play_node_count", count(nodes.values(), n -> uid.equals(n.optString("author_id")) && !isShare(n) && !"article".equals(n.getString("type"))))
                         .put("blog_node_count", count(nodes.values(), n -> uid.equals(n.optString("author_id")) && "article".equals(n.getString("type"))));
-                return ok(userFull(u, me).put("count", count));
+                JSONObject detail = userFull(u, me).put("count", count);
+                if (me == null) detail.remove("relationships"); // an anonymous viewer has no follow state
+                return ok(detail);
             }
             case "/people/api/user-file.json":
             case "/share/api/share-file.json": {
@@ -739,7 +741,7 @@ public class StandInServer {
                 .put("description", t.optString("description")).put("is_official", t.optBoolean("is_official")).put("weight", t.optString("weight"));
         if (withLogo || t.has("logo")) o.put("logo", t.has("logo") ? logo(t.getString("logo")) : "");
         if (t.has("lat")) o.put("location", new JSONObject().put("lat", t.getString("lat")).put("lon", t.getString("lon")));
-        for (String key : new String[]{"icon", "filters", "source", "picture"}) if (t.has(key)) o.put(key, t.get(key));
+        for (String key : new String[]{"icon", "feature_img", "filters", "source", "picture"}) if (t.has(key)) o.put(key, t.get(key));
         return o;
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.LruCache;
 
@@ -13,8 +14,11 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.LocationManagerProxy;
 
-public class DataApplication extends Application {
+public class DataApplication extends Application implements AMapLocationListener {
 
     /** The hosts the app calls; the setting {@code api.base} sends them to another server. */
     private static final String[] HOSTS = {"http://app.sharing.example", "https://app.example", "http://api.dianping.com"};
@@ -56,6 +60,31 @@ public class DataApplication extends Application {
                 cache.put(url, bitmap);
             }
         });
+        // 启动时定位一次，未定位过的页面（如筛选）用这个位置
+        LocationManagerProxy.getInstance(this).requestLocationData("lbs", -1L, 0.0F, this);
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation amapLocation) {
+        if (amapLocation != null) {
+            lastLocation = amapLocation;
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
     /** Sends the app's hosts to the server named by the system property {@code api.base}; without it the URL stays. */

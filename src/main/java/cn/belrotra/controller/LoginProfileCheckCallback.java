@@ -31,7 +31,7 @@ class LoginProfileCheckCallback implements StringCallback {
         boolean isProfileCompleted = ResponseParser.parseStatusOk(result);
         this.activity.getSharedPreferences("status", 0).edit().putBoolean("isProfile", isProfileCompleted).commit();
         if (isProfileCompleted) {
-            this.activity.startActivity(new Intent(this.activity, MainActivity.class));
+            this.activity.startActivity(new Intent(this.activity, MainActivity.class).putExtra("isLogin", true));
             // The static loggedIn flag unlocks the gated tabs in MainActivity. The broadcast makes
             // MainBroadcastReceiver switch to fragment 0.
             MainActivity.loggedIn = true;

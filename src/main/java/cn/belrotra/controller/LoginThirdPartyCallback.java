@@ -36,7 +36,7 @@ class LoginThirdPartyCallback implements StringCallback {
             this.activity.startActivity(new Intent(this.activity, SupplementActivity.class));
             this.activity.finish();
         } else if (detail.getCode().equals("101")) {
-            this.activity.startActivity(new Intent(this.activity, MainActivity.class));
+            this.activity.startActivity(new Intent(this.activity, MainActivity.class).putExtra("isLogin", true));
             MainActivity.loggedIn = true;
             // Same broadcast as the account path; MainBroadcastReceiver answers it by showing
             // fragment 0.

@@ -27,6 +27,7 @@ class LogoutCallback implements StringCallback{
 		UserPrefs.saveUserInfo(activity, user);
 		// The parsed user is saved before MainActivity starts and before the broadcast is sent.
 		Intent intent=new Intent(activity,MainActivity.class);
+		intent.putExtra("isLogin", true);
 		activity.startActivity(intent);
 		// A static flag is set to true on success.
 		MainActivity.loggedIn = true;

@@ -28,7 +28,7 @@ import cn.belrotra.model.Location2;
 import cn.belrotra.model.ScreenData;
 import cn.belrotra.model.Spec;
 import cn.belrotra.core.bean.detail.Category;
-import cn.belrotra.core.bean.detail.Chapter;
+import cn.belrotra.core.model.media.Chapter;
 import cn.belrotra.core.bean.detail.ContentItem;
 import cn.belrotra.core.bean.detail.DateRange;
 import cn.belrotra.core.bean.detail.KeyValue;

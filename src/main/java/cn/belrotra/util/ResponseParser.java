@@ -3,7 +3,7 @@ package cn.belrotra.util;
 import android.content.Context;
 
 import cn.belrotra.core.bean.detail.Category;
-import cn.belrotra.core.bean.detail.Chapter;
+import cn.belrotra.core.model.media.Chapter;
 import cn.belrotra.core.bean.detail.ContentItem;
 import cn.belrotra.core.bean.detail.DateRange;
 import cn.belrotra.core.model.category.RecreationCategory;
@@ -648,10 +648,10 @@ public class ResponseParser {
                         item.setId(jsonItem.getString("nid"));
                     }
                     if (jsonItem.has("homepage_weight") && !"".equals(jsonItem.getString("homepage_weight"))) {
-                        item.setTitle(jsonItem.getString("homepage_weight"));
+                        item.setSlug(jsonItem.getString("homepage_weight"));
                     }
                     if (jsonItem.has("distance") && !"".equals(jsonItem.getString("distance"))) {
-                        item.setSlug(jsonItem.getString("distance"));
+                        item.setTitle(jsonItem.getString("distance"));
                     }
                     // content is required. An element without it is dropped.
                     JSONObject jsonContent = jsonItem.getJSONObject("content");
@@ -992,7 +992,7 @@ public class ResponseParser {
                         term.setWeight(jsonTerm.getString("weight"));
                     }
                     if (jsonTerm.has("icon") && !"".equals(jsonTerm.getString("icon"))) {
-                        term.setIconUrl(jsonTerm.getString("icon"));
+                        term.setImageUrl(jsonTerm.getString("icon"));
                     }
                     ItemList filter = new ItemList();
                     JSONObject jsonFilters = jsonTerm.getJSONObject("filters");
@@ -1295,7 +1295,7 @@ public class ResponseParser {
                             term.setCoverUrl(jsonTerm.getString("feature_img"));
                         }
                         if (jsonTerm.has("icon") && !"".equals(jsonTerm.getString("icon"))) {
-                            term.setIconUrl(jsonTerm.getString("icon"));
+                            term.setImageUrl(jsonTerm.getString("icon"));
                         }
                         ItemList filter = new ItemList();
                         JSONObject jsonFilters = jsonTerm.getJSONObject("filters");

@@ -134,7 +134,10 @@ public class AccountJobsTest extends JobTest {
 
 		type(login, R.id.et_login_pwd, "secret16");
 		login.findViewById(R.id.btn_login).performClick();
-		assertStarted(login, MainActivity.class, Host.nextStarted(login, 5000));
+		// the main screen it starts keeps the session, also where none is below (a screen opened from a push)
+		Intent next = Host.nextStarted(login, 5000);
+		assertStarted(login, MainActivity.class, next);
+		Host.launch(next);
 		assertTrue(MainActivity.loggedIn);
 		assertEquals("小十六", context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("nickname", ""));
 		assertFalse(uid().isEmpty());
@@ -155,11 +158,25 @@ public class AccountJobsTest extends JobTest {
 
 			login = open(LoginActivity.class, new Intent());
 			login.findViewById(R.id.tv_login_qq).performClick();
-			assertStarted(login, MainActivity.class, Host.nextStarted(login, 5000));
+			Intent next = Host.nextStarted(login, 5000);
+			assertStarted(login, MainActivity.class, next);
+			Host.launch(next);
+			assertTrue(MainActivity.loggedIn);
 			assertEquals("企鹅一号", context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("nickname", ""));
+
+			// two Weibo users of one nickname are two accounts: each is new and completes its profile
+			System.setProperty("sharesdk.SinaWeibo.userName", "同名");
+			for (String id : new String[] {"wb-1", "wb-2"}) {
+				System.setProperty("sharesdk.SinaWeibo.userId", id);
+				login = open(LoginActivity.class, new Intent());
+				login.findViewById(R.id.tv_login_sina).performClick();
+				assertStarted(login, SupplementActivity.class, Host.nextStarted(login, 5000));
+			}
 		} finally {
 			System.clearProperty("sharesdk.QQ.userId");
 			System.clearProperty("sharesdk.QQ.userName");
+			System.clearProperty("sharesdk.SinaWeibo.userId");
+			System.clearProperty("sharesdk.SinaWeibo.userName");
 		}
 	}
 
@@ -240,6 +257,7 @@ public class AccountJobsTest extends JobTest {
 		answerCrop(supplement);
 		type(supplement, R.id.et_supplement_data_name, "小二一");
 		supplement.findViewById(R.id.tv_supplement_data_woman).performClick();
+		assertEquals("生日", ((TextView) supplement.findViewById(R.id.tv_supplement_data_birthday)).getHint().toString());
 		supplement.findViewById(R.id.tv_supplement_data_birthday).performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(2020, 4, 6);
@@ -248,7 +266,10 @@ public class AccountJobsTest extends JobTest {
 		assertEquals("2020-05-06", text(supplement, R.id.tv_supplement_data_birthday));
 
 		supplement.findViewById(R.id.btn_supplement_data_complete).performClick();
-		assertStarted(supplement, MainActivity.class, Host.nextStarted(supplement, 5000));
+		Intent next = Host.nextStarted(supplement, 5000);
+		assertStarted(supplement, MainActivity.class, next);
+		Host.launch(next);
+		assertTrue("the main screen keeps the session", MainActivity.loggedIn);
 		JSONObject user = userInfo(uid());
 		assertEquals("小二一", user.getString("nickname"));
 		assertEquals("女", user.getString("sex"));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import cn.belrotra.R;
@@ -57,6 +58,7 @@ public class HomeJobsTest extends FeedJobTest {
 		PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.lv_dynamic);
 		assertEquals(10, rows(list).getCount());
 		assertTrue(Host.texts(list).toString(), Host.texts(list).contains("分享11"));
+		assertNotNull("the photo shows", ((ImageView) row(list.getRefreshableView(), "分享11").findViewById(R.id.iv_list_item_photo_image)).getDrawable());
 		nextPage(list);
 		assertEquals(14, rows(list).getCount());
 		post("分享12", null);
@@ -165,6 +167,7 @@ public class HomeJobsTest extends FeedJobTest {
 		assertEquals(6, grid.getAdapter().getCount());
 		assertEquals("点击更多", text(grid.getChildAt(5), R.id.tv_subjects_item_title));
 		assertEquals("亲子游", ((MarkItem) grid.getAdapter().getItem(0)).getName());
+		assertNotNull("the subject shows its picture", grid.getChildAt(0).findViewById(R.id.ll_subjects_item).getBackground());
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		RecreationListActivity recreations = follow(main, RecreationListActivity.class);
 		assertTrue(Host.texts(recreations.getWindow().getDecorView()).contains("亲子游"));

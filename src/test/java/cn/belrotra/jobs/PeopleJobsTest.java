@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 import cn.belrotra.R;
 import cn.belrotra.controller.AddFriendsActivity;
 import cn.belrotra.controller.FollowingActivity;
+import cn.belrotra.controller.LoginActivity;
 import cn.belrotra.controller.MainActivity;
 import cn.belrotra.controller.OfficialMainActivity;
 import cn.belrotra.controller.OtherPeopleActivity;
@@ -141,6 +143,13 @@ public class PeopleJobsTest extends FeedJobTest {
 		page.findViewById(R.id.iv_other_people_mark).performClick();
 		Host.run(1000);
 		assertTrue(Host.texts(page.findViewById(R.id.sv_mark)).toString(), Host.texts(page.findViewById(R.id.sv_mark)).contains("其他标签"));
+
+		// a guest's follow asks for a login
+		context.getSharedPreferences("connect", Context.MODE_PRIVATE).edit().clear().commit();
+		OtherPeopleActivity guest = open(OtherPeopleActivity.class, new Intent().putExtra("uid", author));
+		guest.findViewById(R.id.ll_other_people_follow).performClick();
+		assertStarted(guest, LoginActivity.class);
+		assertEquals("关注", text(guest.getWindow().getDecorView(), R.id.tv_other_people_follow));
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -174,6 +175,7 @@ public class PhotoJobsTest extends JobTest {
 		Intent library = shadowOf(edit).getNextStartedActivity();
 		MoreTagListActivity more = open(MoreTagListActivity.class, library);
 		GridView grid = (GridView) more.findViewById(R.id.gv_more_tag_item);
+		assertNotNull("the sticker shows", ((ImageView) grid.getChildAt(0).findViewById(R.id.iv_image_gridview_item)).getDrawable());
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		shadowOf(edit).receiveResult(library, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
 		Host.run(1500);

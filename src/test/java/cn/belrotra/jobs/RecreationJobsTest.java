@@ -11,9 +11,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
+import cn.belrotra.DataApplication;
 import cn.belrotra.R;
 import cn.belrotra.controller.AllRecreationActivity;
 import cn.belrotra.controller.AllSubjectsActivity;
@@ -70,6 +73,10 @@ public class RecreationJobsTest extends JobTest {
 
 	@Test
 	public void j39RecreationListAndFilter() throws Exception {
+		// a fresh app, where no screen has located yet: the filter searches around where the app located at its start
+		DataApplication.lastLocation = new Location("default");
+		System.setProperty("location.lat", "39.98");
+		System.setProperty("location.lon", "116.38");
 		MarkItem outdoor = subject(subjects(), "亲子游");
 		RecreationListActivity list = open(RecreationListActivity.class, new Intent().putExtra("entity", outdoor));
 		assertTrue(texts(list).toString(), texts(list).contains("森林公园寻宝"));
@@ -80,6 +87,15 @@ public class RecreationJobsTest extends JobTest {
 		screen.findViewById(R.id.btn_screen).performClick();
 		Host.run(1500);
 		assertTrue(texts(list).toString(), texts(list).contains("暂无活动"));
+
+		list.findViewById(R.id.iv_recreation_list_screen).performClick();
+		screen = follow(list, ScreenActivity.class);
+		((android.widget.SeekBar) screen.findViewById(R.id.sb_screen)).setProgress(1);
+		screen.findViewById(R.id.btn_screen).performClick();
+		Host.run(1500);
+		System.clearProperty("location.lat");
+		System.clearProperty("location.lon");
+		assertTrue(texts(list).toString(), texts(list).contains("森林公园寻宝"));
 	}
 
 	@Test
@@ -130,7 +146,7 @@ public class RecreationJobsTest extends JobTest {
 		System.setProperty("location.lat", "39.98");
 		System.setProperty("location.lon", "116.38");
 		NearbyRecreationActivity near = open(NearbyRecreationActivity.class, new Intent());
-		assertTrue(texts(near).toString(), texts(near).contains("森林公园寻宝"));
+		assertTrue(texts(near).toString(), texts(near).containsAll(java.util.Arrays.asList("森林公园寻宝", "1.4km")));
 		System.clearProperty("location.lat");
 		System.clearProperty("location.lon");
 	}
@@ -185,6 +201,7 @@ public class RecreationJobsTest extends JobTest {
 		assertTrue(texts(all).toString(), texts(all).containsAll(java.util.Arrays.asList("户外", "室内", "亲子游", "手工")));
 		ViewGroup groups = (ViewGroup) all.findViewById(R.id.ll_all_recreation);
 		AdapterView<?> grid = (AdapterView<?>) groups.getChildAt(1).findViewById(R.id.gv_all_recreation_item);
+		assertNotNull("the category shows its picture", ((ImageView) grid.getChildAt(0).findViewById(R.id.iv_image_gridview_item)).getDrawable());
 		grid.performItemClick(null, 0, 0);
 		RecreationListActivity list = follow(all, RecreationListActivity.class);
 		assertTrue(texts(list).toString(), texts(list).contains("纸杯小花"));
@@ -197,6 +214,7 @@ public class RecreationJobsTest extends JobTest {
 
 		AllSubjectsActivity subjects = open(AllSubjectsActivity.class, new Intent());
 		AdapterView<?> subjectGrid = (AdapterView<?>) subjects.findViewById(R.id.gv_all_subjects);
+		assertNotNull("the subject shows its picture", subjectGrid.getChildAt(0).findViewById(R.id.ll_subjects_item).getBackground());
 		subjectGrid.performItemClick(null, 0, 0);
 		assertNotNull(follow(subjects, RecreationListActivity.class));
 	}

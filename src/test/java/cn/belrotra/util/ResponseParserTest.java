@@ -76,7 +76,7 @@ public class ResponseParserTest {
 				+ "{\"tid\":\"2\",\"name\":\"No filters\",\"vocabulary\":\"subjects\"}]"));
 		assertEquals(2, terms.size());
 		assertEquals("Art", terms.get(0).getName());
-		assertEquals("i.png", terms.get(0).getIconUrl());
+		assertEquals("i.png", terms.get(0).getImageUrl());
 		assertEquals("all", terms.get(0).getEntity().getTitle());
 		assertNull(terms.get(1).getTid());
 		assertEquals(0, ResponseParser.parseTermList("not json").size());

@@ -120,7 +120,7 @@ public class GridAdapter extends BaseAdapter {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((DataApplication.screenWidth - 20) / 4, (DataApplication.screenWidth - 20) / 4);
             holder.image.setLayoutParams(params);
             holder.image.setPadding(20, 20, 20, 20);
-            imageLoader.display(holder.image, item.getIconUrl());
+            imageLoader.display(holder.image, item.getImageUrl());
 
             // Mode 2 hides the name. This never reaches mode 0 or 1 cells because the mode is
             // fixed per adapter.

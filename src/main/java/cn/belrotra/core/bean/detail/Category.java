@@ -2,6 +2,8 @@ package cn.belrotra.core.bean.detail;
 
 import java.util.ArrayList;
 
+import cn.belrotra.core.model.media.Chapter;
+
 /**
  * A section of a play guide: type, title, text, date range, image(s), key-value infos and items.
  */

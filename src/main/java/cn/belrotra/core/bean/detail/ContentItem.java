@@ -2,6 +2,8 @@ package cn.belrotra.core.bean.detail;
 
 import java.util.ArrayList;
 
+import cn.belrotra.core.model.media.Chapter;
+
 /**
  * An item of a guide section: text, title, image(s), date range and key-value infos.
  */
