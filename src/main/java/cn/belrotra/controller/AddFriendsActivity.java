@@ -99,6 +99,7 @@ public class AddFriendsActivity extends Activity {
                             .getString(phone
                                     .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
+                phone.close();
                 // Nothing is sent and no toast is shown if the contact has no number.
                 if (smsNum != null && !smsNum.equals("")) {
                 	SmsManager smsManager = SmsManager.getDefault();
