@@ -405,7 +405,9 @@ public class AddMarkActivity extends Activity {
 		// 显示出图文
 		imageView.setImageBitmap(bitmapImg);
 		
-		bitmap.recycle();
+		if (bitmap != null) {
+			bitmap.recycle();
+		}
 		icon.recycle();
 	}
 	
@@ -506,17 +508,24 @@ public class AddMarkActivity extends Activity {
 
 	protected void saveBitmap(Bitmap bitmap, String filePath) {
 
+		OutputStream fOut = null;
 		try {
 			File file = new File(filePath);
 			file.createNewFile();
-			OutputStream fOut = null;
 			fOut = new FileOutputStream(file);
 			// JPEG at quality 100. IO errors are printed and not passed to the caller.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
-			fOut.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fOut != null) {
+				try {
+					fOut.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
@@ -634,6 +643,9 @@ public class AddMarkActivity extends Activity {
 		super.onDestroy();
 		// Pairs with registerReceiver in onCreate.
 		unregisterReceiver(uploadReceiver);
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
