@@ -107,6 +107,15 @@ public class AddressSearchActivity extends Activity implements AMapLocationListe
 		locationText.setOnClickListener(new AddressLocateClickListener(this));
 	}
 
+	void requestLocation() {
+		if (locationManager == null) {
+			locationManager = LocationManagerProxy.getInstance(AddressSearchActivity.this);
+			handler.postDelayed(this, 12 * 1000);
+		}
+		locationManager.requestLocationData("lbs",
+				-1, 0, this);
+	}
+
 	private void stopLocation() {
 		if (locationManager != null) {
 			locationManager.removeUpdates(this);
@@ -123,8 +132,7 @@ public class AddressSearchActivity extends Activity implements AMapLocationListe
 			if (searchEdit.getText().toString().trim() == null
 					|| "".equals(searchEdit.getText().toString().trim())) {
 				resultLayout.setVisibility(View.GONE);
-				locationManager.requestLocationData("lbs",
-						-1, 0, this);
+				requestLocation();
 				results.clear();
 				adapter.updateAddresses(results);
 
@@ -138,6 +146,10 @@ public class AddressSearchActivity extends Activity implements AMapLocationListe
 			bodyText.setText(keywords + " ");
 			results.clear();
 			adapter.updateAddresses(results);
+			if (currentLocation == null) {
+				requestLocation();
+				return;
+			}
 			searchPlaces(keywords);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -195,7 +207,14 @@ public class AddressSearchActivity extends Activity implements AMapLocationListe
 		if (aLocation != null) {
 			// Saved before searching, because searchPlaces reads the city from it.
 			currentLocation = aLocation;
-			loadNearbyPlaces(aLocation);
+			if ("".equals(searchEdit.getText().toString().trim())) {
+				loadNearbyPlaces(aLocation);
+			} else {
+				String city = aLocation.getCity();
+				locationNameText.setText(city.contains("市") ? city.substring(0, city.indexOf("市")) : city);
+				locationText.setText("重新定位");
+				onSearchTextChanged();
+			}
 		}
 	}
 
