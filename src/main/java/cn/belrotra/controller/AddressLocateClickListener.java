@@ -16,7 +16,7 @@ class AddressLocateClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.locationManager.requestLocationData("lbs", -1L, 0.0F, activity);
+        activity.requestLocation();
         activity.results.clear();
         activity.adapter.updateAddresses(activity.results);
         activity.locationText.setText("正在定位...");
