@@ -169,6 +169,9 @@ private void loadImage() {
 			options.inSampleSize = sampleSize;
 
 			bitmap = BitmapFactory.decodeStream(is, null, options);
+			if (bitmap == null) {
+				return;
+			}
 				
 			float matrixScale;				
 								
@@ -248,8 +251,12 @@ private void loadImage() {
 	private String getPathFromContentUri(Uri uri) {
 		String path = null;
 		Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-		cursor.moveToFirst();
-		path = cursor.getString(1);
+		try {
+			cursor.moveToFirst();
+			path = cursor.getString(1);
+		} finally {
+			cursor.close();
+		}
 			
 		return path;
 	}
@@ -335,18 +342,26 @@ private void loadImage() {
 	}
 	
 	protected void saveBitmap(Bitmap bitmap, String fileName) {
+		OutputStream out = null;
 
 		try {
 
 			File f = new File(fileName);
 			f.createNewFile();
-			OutputStream out = new FileOutputStream(f);
+			out = new FileOutputStream(f);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
-			out.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					// ignore
+				}
+			}
 		}
 
 	}
@@ -389,7 +404,9 @@ private void loadImage() {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		bitmap.recycle();
+		if (bitmap != null) {
+			bitmap.recycle();
+		}
 		bitmap = null;
 	}	
 
