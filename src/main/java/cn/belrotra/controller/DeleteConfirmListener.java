@@ -2,6 +2,7 @@ package cn.belrotra.controller;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.Toast;
 
 class DeleteConfirmListener implements View.OnClickListener {
 	final PhotoDetailsActivity activity;
@@ -20,6 +21,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 					activity.photoDetail.getNid());
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
