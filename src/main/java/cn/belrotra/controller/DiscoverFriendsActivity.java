@@ -35,6 +35,8 @@ public class DiscoverFriendsActivity extends Activity {
 	
 	public static boolean isForeground = false;
 	
+	private boolean loadStartFailed = false;
+	
 	DataLoader loader;
 	
 	LoadListener dataListener = new FriendsDataListener(DiscoverFriendsActivity.this);
@@ -65,6 +67,7 @@ public class DiscoverFriendsActivity extends Activity {
 			loader.loadFriends(DiscoverFriendsActivity.this, loadListener);
 		} catch (Exception e) {
 			e.printStackTrace();
+			loadStartFailed = true;
 		}
 		
 	}
@@ -75,6 +78,9 @@ public class DiscoverFriendsActivity extends Activity {
 		
 		// The loading view appears only after the load has been requested in initData.
 		ViewUtils.showLoading(loadingLayout);
+		if (loadStartFailed) {
+			loadingLayout.setVisibility(View.GONE);
+		}
 		
 		backButton = (ImageView) findViewById(2131165312);
 		
