@@ -309,9 +309,12 @@ public class EditImageActivity extends Activity {
 			File f = new File(newImagePath);
 			f.createNewFile();
 			OutputStream os = new FileOutputStream(f);
-			mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-			os.flush();
-			os.close();
+			try {
+				mergedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+				os.flush();
+			} finally {
+				os.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -430,6 +433,9 @@ public class EditImageActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(deleteReceiver);
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
