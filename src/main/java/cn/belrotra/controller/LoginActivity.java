@@ -23,7 +23,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 /**
  * Sign-in screen using a phone and password, or QQ, WeChat or Sina Weibo through ShareSDK. The
- * static instance refers to the most recently created screen.
+ * static instance refers to the most recently created screen until that screen is destroyed.
  */
 @SuppressLint("HandlerLeak")
 public class LoginActivity extends Activity {
@@ -129,6 +129,9 @@ public class LoginActivity extends Activity {
 		super.onDestroy();
 		// Dismisses any loading dialog still showing when the screen is destroyed.
 		LoadingDialogHelper.dismissLoading();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
