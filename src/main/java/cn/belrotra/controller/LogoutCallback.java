@@ -1,6 +1,7 @@
 package cn.belrotra.controller;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import cn.belrotra.callback.StringCallback;
 import cn.belrotra.model.BookDetail;
@@ -16,7 +17,10 @@ class LogoutCallback implements StringCallback{
 	}
 
 	@Override
-	public void onFail(String result) {}
+	public void onFail(String result) {
+		LoadingDialogHelper.dismissLoading();
+		Toast.makeText(activity, "请检查您的网络", Toast.LENGTH_SHORT).show();
+	}
 
 	@Override
 	public void onSuccess(String result) {
