@@ -80,8 +80,8 @@ public class MapActivity extends Activity implements LocationSource,
 	@Override
 	public void activate(OnLocationChangedListener listener) {
 		locationListener = listener;
-		// Location data is requested only once per activity; later activate calls only replace the
-		// listener.
+		// Location data is requested once per activation; later activate calls only replace the
+		// listener until deactivate stops it.
 		if (locationManager == null) {
 			locationManager = LocationManagerProxy.getInstance(this);
 			locationManager.requestLocationData(
@@ -92,6 +92,12 @@ public class MapActivity extends Activity implements LocationSource,
 
 	@Override
 	public void deactivate() {
+		locationListener = null;
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+			locationManager.destroy();
+		}
+		locationManager = null;
 	}
 
 	@Override
@@ -116,6 +122,7 @@ public class MapActivity extends Activity implements LocationSource,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		deactivate();
 		mapView.onDestroy();
 	}
 
