@@ -173,7 +173,7 @@ public class NearbyRecreationActivity extends Activity implements AMapLocationLi
     @Override
     protected void onPause() {
         super.onPause();
-        StatHelper.initStatistics(this, MainActivity.config, 2, "附近活动列表页s");
+        StatHelper.initStatistics(this, MainActivity.config, 2, "附近活动列表页");
     }
 
     @Override
