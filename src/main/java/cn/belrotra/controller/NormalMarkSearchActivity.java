@@ -109,7 +109,7 @@ public class NormalMarkSearchActivity extends Activity {
             searchText.setText(searchKey + " ");
             // Old results leave the list before the request is sent, so none stay on screen while
             // it is pending.
-            searchResults.clear();
+            searchResults = new ArrayList<ListItem>();
             resultAdapter.updateItems(searchResults);
             searchHelper.updateName(this, searchKey, searchListener);
 

@@ -200,6 +200,11 @@ public class PhotoJobsTest extends JobTest {
 		NormalMarkSearchActivity again = open(NormalMarkSearchActivity.class, new Intent());
 		ListView history = (ListView) again.findViewById(R.id.lv_search);
 		assertEquals("周末去", ((ListItem) history.getAdapter().getItem(0)).getName());
+		EditText input = (EditText) again.findViewById(R.id.et_search);
+		input.setText("周");
+		Host.run(500);
+		input.setText("");
+		assertEquals("周末去", ((ListItem) history.getAdapter().getItem(0)).getName());
 
 		TagView moved = marks(addMark).get(0);
 		int left = ((ViewGroup.MarginLayoutParams) moved.getLayoutParams()).leftMargin;
