@@ -46,9 +46,10 @@ class OfficialMainListCallback implements StringCallback {
         } else {
             if (this.activity.page == 0) {
                 if (this.activity.rootView != null) {
-                    // The empty view is removed from the layout, but rootView keeps pointing at
-                    // it.
+                    // The empty view is removed from the layout, and rootView is cleared so a
+                    // later empty first page adds it again.
                     this.activity.mainLayout.removeView(this.activity.rootView);
+                    this.activity.rootView = null;
                     this.activity.listView.setVisibility(View.VISIBLE);
                 }
             } else {
