@@ -18,6 +18,9 @@ class OtherPeopleFollowedClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Needs userInfo to be set already by OtherPeopleInfoCallback. The viewed user's uid and
 		// name are passed along.
+		if (this.activity.userInfo == null) {
+			return;
+		}
 		Intent intent = new Intent(this.activity, FollowingActivity.class);
 		intent.putExtra("relationships", "followed");
 		intent.putExtra("uid", this.activity.uid);
