@@ -16,6 +16,9 @@ class OtherPeopleFollowingClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (this.activity.userInfo == null) {
+			return;
+		}
 		// Needs userInfo to be set already by OtherPeopleInfoCallback. The viewed user's uid and
 		// name are passed along.
 		Intent intent = new Intent(this.activity, FollowingActivity.class);
