@@ -102,7 +102,7 @@ public class PersonalEditAcitvity extends Activity {
 	}
 
 	/**
-	 * If loadFollowing throws, cropOutputUri, userEditApi and imageLoader are never set.
+	 * cropOutputUri, userEditApi and imageLoader are set before loadFollowing is called.
 	 */
 	private void initData() {
 		try {
@@ -110,8 +110,6 @@ public class PersonalEditAcitvity extends Activity {
 					Context.MODE_PRIVATE);
 
 			final String uid = sp.getString("uid", "");
-			SocialApi api = new SocialApi();
-			api.loadFollowing(this, uid, loadCallback);
 
 			// One file name per activity instance, of the form cacheDir/personalyyyyMMdd-HHmmss.
 			// Every crop in this session overwrites that file.
@@ -124,6 +122,9 @@ public class PersonalEditAcitvity extends Activity {
 			imageLoader = ImageCacheFactory.createImageCache(this);
 			imageLoader.setDefaultLoadingImage(R.drawable.default_icon);
 			imageLoader.setDefaultFailedImage(R.drawable.default_icon);
+
+			SocialApi api = new SocialApi();
+			api.loadFollowing(this, uid, loadCallback);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -163,7 +164,7 @@ public class PersonalEditAcitvity extends Activity {
 
 	/**
 	 * Runs on back. It shows the loading dialog and reloads the profile through reloadCallback.
-	 * This method does not finish the activity.
+	 * This method finishes the activity only if the reload request cannot be made.
 	 */
 	final void reloadUserData() {
 		LoadingDialogHelper.showLoading(this);
@@ -174,6 +175,8 @@ public class PersonalEditAcitvity extends Activity {
 			api.loadFollowing(this, uid, reloadCallback);
 		} catch (Exception e) {
 			e.printStackTrace();
+			LoadingDialogHelper.dismissLoading();
+			finish();
 		}
 	}
 
