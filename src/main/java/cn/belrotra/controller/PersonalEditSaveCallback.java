@@ -34,6 +34,7 @@ class PersonalEditSaveCallback implements StringCallback {
 			Toast.makeText(this.activity, "更新成功", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this.activity, "更新失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
