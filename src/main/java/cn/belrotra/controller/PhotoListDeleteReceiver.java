@@ -32,9 +32,9 @@ class PhotoListDeleteReceiver extends BroadcastReceiver {
 						break;
 					}
 				}
-				// not found: fall back to the first photo
+				// not found: nothing in this list to remove
 				if (i >= activity.photos.size()) {
-					i = 0;
+					return;
 				}
 
 				activity.photos.remove(i);

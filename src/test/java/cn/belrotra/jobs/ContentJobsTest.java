@@ -196,6 +196,11 @@ public class ContentJobsTest extends JobTest {
 		shadowOf(ShadowDialog.getLatestDialog()).clickOn(R.id.btn_dialog_confirm);
 		Host.run(1500);
 		assertEquals(1, view.getAdapter().getCount());
+		PhotoDetailsActivity other = openPhoto(post("第三张照片", "小花园", "森林公园"), uid());
+		other.findViewById(R.id.tv_photo_details_delete).performClick();
+		shadowOf(ShadowDialog.getLatestDialog()).clickOn(R.id.btn_dialog_confirm);
+		Host.run(1500);
+		assertEquals("a photo outside the pager leaves it as it is", 1, view.getAdapter().getCount());
 		Result left = new Result();
 		new SocialApi().loadUserPage(context, uid(), 0, left);
 		assertEquals(1, new org.json.JSONArray(new JSONObject(left.await().success).getString("result")).length());
