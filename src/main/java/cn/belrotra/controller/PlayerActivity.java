@@ -110,7 +110,7 @@ public class PlayerActivity extends FragmentActivity {
 			if (tableFragment == null) {
 				tableFragment = new PlayerTableFragment();
 				tableFragment.setArguments(bundle);
-				fragmentTransaction.add(R.id.fl_player, tableFragment);
+				fragmentTransaction.add(R.id.fl_player, tableFragment, "table");
 			} else {
 				fragmentTransaction.show(tableFragment);
 			}
@@ -123,7 +123,7 @@ public class PlayerActivity extends FragmentActivity {
 			if (markFragment == null) {
 				markFragment = new MarkFragment();
 				markFragment.setArguments(bundle);
-				fragmentTransaction.add(R.id.fl_player, markFragment);
+				fragmentTransaction.add(R.id.fl_player, markFragment, "mark");
 			} else {
 				fragmentTransaction.show(markFragment);
 			}
@@ -136,7 +136,8 @@ public class PlayerActivity extends FragmentActivity {
 			if (collectionFragment == null) {
 				collectionFragment = new CollectionFragment();
 				collectionFragment.setArguments(bundle);
-				fragmentTransaction.add(R.id.fl_player, collectionFragment);
+				fragmentTransaction.add(R.id.fl_player, collectionFragment,
+						"collection");
 			} else {
 				fragmentTransaction.show(collectionFragment);
 			}
@@ -243,6 +244,11 @@ public class PlayerActivity extends FragmentActivity {
 		findViews();
 		// Must be assigned before showTab, which begins a transaction on it.
 		fragmentManager = getSupportFragmentManager();
+		tableFragment = (PlayerTableFragment) fragmentManager
+				.findFragmentByTag("table");
+		markFragment = (MarkFragment) fragmentManager.findFragmentByTag("mark");
+		collectionFragment = (CollectionFragment) fragmentManager
+				.findFragmentByTag("collection");
 		showTab(1);
 		bindListeners();
 	}
