@@ -67,6 +67,10 @@ class RecreationFromDateCallback implements StringCallback {
     public void onFail(String exception) {
         // Failure shows the same no-events message; the list is left unchanged.
         activity.recreationList.onRefreshComplete();
+        // A failed later page is requested again on the next pull-up.
+        if (activity.pageIndex > 0) {
+            activity.pageIndex--;
+        }
         Toast.makeText(activity, "当天暂无活动！", Toast.LENGTH_SHORT).show();
     }
 
