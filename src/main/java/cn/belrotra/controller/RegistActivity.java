@@ -36,6 +36,7 @@ public class RegistActivity extends Activity {
     Button getCodeButton;
     private String phone;
     private ApiClient2 accountRequest;
+    private RegistCountDownTimer countDownTimer;
     //请求验证码回调
     StringCallback codeCallback;
     //请求提交数据回调
@@ -88,7 +89,8 @@ public class RegistActivity extends Activity {
                     R.drawable.get_code_btn_background_normal));
             accountRequest.requestTextByNumber(RegistActivity.this, phone, codeCallback);
             getCodeButton.setEnabled(false);
-            new RegistCountDownTimer(this, 60000, 1000).start();
+            countDownTimer = new RegistCountDownTimer(this, 60000, 1000);
+            countDownTimer.start();
         } else {
             Toast.makeText(this, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();
         }
@@ -141,5 +143,14 @@ public class RegistActivity extends Activity {
     protected void onResume() {
         super.onResume();
         StatHelper.initStatistics(this, MainActivity.config,1,"注册页面");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
