@@ -30,6 +30,7 @@ public class ResetPwdAcitvity extends Activity {
     Button getCodeButton;
 
     private ApiClient2 accountRequest;
+    private ResetPwdCountDownTimer countDownTimer;
 
     StringCallback codeCallback;
     StringCallback resetCallback;
@@ -110,7 +111,8 @@ public class ResetPwdAcitvity extends Activity {
                 getCodeButton.setEnabled(false);
                 // The timer gets 60000 ms in 1000 ms steps, the same 60-second window as
                 // registration.
-                new ResetPwdCountDownTimer(this, 60000, 1000).start();
+                countDownTimer = new ResetPwdCountDownTimer(this, 60000, 1000);
+                countDownTimer.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -138,5 +140,14 @@ public class ResetPwdAcitvity extends Activity {
     protected void onResume() {
         super.onResume();
         StatHelper.initStatistics(this, MainActivity.config,1,"重置密码页面");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
