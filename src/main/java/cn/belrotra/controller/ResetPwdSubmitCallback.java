@@ -13,10 +13,11 @@ class ResetPwdSubmitCallback implements StringCallback {
     }
 
     /**
-     * Failure shows nothing.
+     * Failure shows a short message.
      */
     @Override
 	public void onFail(String exception) {
+		Toast.makeText(activity, "新密码设置失败，请稍后重试！", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
