@@ -17,7 +17,7 @@ class SettingsVersionCheckCallback implements StringCallback {
 
 	@Override
 	public void onFail(String info) {
-		Toast.makeText(activity, "您的应用已是最新版本", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, "检查更新失败，请稍后重试", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
