@@ -17,6 +17,7 @@ class ShareResultCallback implements StringCallback {
 
 	@Override
 	public void onFail(String info) {
+		LoadingDialogHelper.dismissLoading();
 		Toast.makeText(activity, "不能含有特殊字符", Toast.LENGTH_SHORT).show();
 		// The button becomes clickable again so the user can submit again.
 		activity.confirmButton.setClickable(true);
