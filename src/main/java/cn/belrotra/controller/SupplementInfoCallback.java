@@ -26,6 +26,7 @@ class SupplementInfoCallback implements StringCallback {
 
 	@Override
 	public void onFail(String result) {
+		LoadingDialogHelper.dismissLoading();
 		Toast.makeText(activity, "请检查您的网络", Toast.LENGTH_SHORT).show();
 	}
 
@@ -48,9 +49,9 @@ class SupplementInfoCallback implements StringCallback {
 			activity.setSex(1);
 		// 显示生日
 		String shengri = user.getPublisher();
-		// Keeps the first 10 characters, a 10-digit count of seconds. A non-empty value shorter
-		// than 10 characters makes substring throw.
-		if (shengri.length() != 0) {
+		// Keeps at most the first 10 characters, a count of seconds. A value of 10 characters
+		// or fewer is used as is.
+		if (shengri.length() > 10) {
 			shengri = shengri.substring(0, 10);
 		}
 		activity.birthdayView.setText(shengri);

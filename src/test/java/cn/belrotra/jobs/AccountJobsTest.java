@@ -289,6 +289,13 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
+	public void J21_birthdayBefore2001Shows() {
+		signIn("13900000001", "player1");
+		SupplementActivity supplement = open(SupplementActivity.class, new Intent());
+		assertEquals("1990-01-01", text(supplement, R.id.tv_supplement_data_birthday));
+	}
+
+	@Test
 	public void J22_editProfileNameSexBirthdayAvatar() throws Exception {
 		profiled("13800000022", "secret22", "小二二");
 		PersonalEditAcitvity edit = open(PersonalEditAcitvity.class, new Intent());
