@@ -21,12 +21,12 @@ class SupplementSaveClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// 判断昵称是否为空
 		String nickName = activity.nameEdit.getText().toString().trim();
-		// The empty check uses the trimmed name, but line 392 sends the untrimmed text.
+		// The empty check uses the trimmed name, and the trimmed name is what gets sent.
 		if (!"".equals(nickName) && nickName != null) {
 			try {
 				// Only the author is set. Every other field keeps the new BookDetail's defaults.
 				BookDetail user = new BookDetail();
-				user.setAuthor(activity.nameEdit.getText().toString());
+				user.setAuthor(nickName);
 				// 修改用户信息
 				activity.shareApi.updateProfile(activity, user, activity.profileListener);
 			} catch (Exception e) {
