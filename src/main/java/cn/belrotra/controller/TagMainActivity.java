@@ -87,7 +87,7 @@ public class TagMainActivity extends FragmentActivity {
                     galleryFragment.setArguments(bundle);
                     // Arguments are fixed when the fragment is created, because later selections
                     // only call show.
-                    transaction.add(R.id.fl_tag_main, galleryFragment);
+                    transaction.add(R.id.fl_tag_main, galleryFragment, "gallery");
                 } else {
                     // 如果GalleryFragment已经实例化，则直接显示出来
                     transaction.show(galleryFragment);
@@ -101,7 +101,7 @@ public class TagMainActivity extends FragmentActivity {
                 if (tableFragment == null) {
                     tableFragment = new TableFragment();
                     tableFragment.setArguments(bundle);
-                    transaction.add(R.id.fl_tag_main, tableFragment);
+                    transaction.add(R.id.fl_tag_main, tableFragment, "table");
                 } else {
                     transaction.show(tableFragment);
                 }
@@ -274,6 +274,8 @@ public class TagMainActivity extends FragmentActivity {
 
         // 获得Fragment管理器。
         fragmentManager = this.getSupportFragmentManager();
+        galleryFragment = (GalleryFragment) fragmentManager.findFragmentByTag("gallery");
+        tableFragment = (TableFragment) fragmentManager.findFragmentByTag("table");
 
         // 初始化默认显示的Tab。
         showTab(0);
