@@ -109,7 +109,8 @@ class ContentClickListener2 implements View.OnClickListener {
                 intent.putExtra("nid", feedItem.getId());
             }
         
-        owner.context.startActivity(intent);
+        if (intent.getComponent() != null)
+            owner.context.startActivity(intent);
 		
 	}
 
