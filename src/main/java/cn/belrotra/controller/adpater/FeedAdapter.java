@@ -169,6 +169,7 @@ public class FeedAdapter extends BaseAdapter {
 					holder.footerLayout.setVisibility(View.GONE);
 					holder.infoLayout.setVisibility(View.INVISIBLE);
 				} else if ("user".equals(subType)) {
+					holder.commentText.setVisibility(View.VISIBLE);
 					// 该横幅广告有效
 					if (node.isActive()) {
 						holder.footerLayout.setVisibility(View.VISIBLE);
@@ -184,6 +185,7 @@ public class FeedAdapter extends BaseAdapter {
 						holder.infoLayout.setVisibility(View.INVISIBLE);
 					}
 				} else if ("taxonomy".equals(subType)) {
+					holder.commentText.setVisibility(View.VISIBLE);
 					// 该横幅广告有效
 					if (node.isActive()) {
 						holder.footerLayout.setVisibility(View.VISIBLE);
@@ -221,6 +223,7 @@ public class FeedAdapter extends BaseAdapter {
 				holder.shareText.setVisibility(View.GONE);
 				holder.likeText.setText(node.getSummary());
 				holder.infoLayout.setVisibility(View.VISIBLE);
+				holder.commentText.setVisibility(View.VISIBLE);
 				if (node.getLink() != null) {
 					holder.commentText.setText(node.getLink());
 				} else {
@@ -237,6 +240,7 @@ public class FeedAdapter extends BaseAdapter {
 				holder.photoFrame.setLayoutParams(layoutParam);
 				iconLoader.display(holder.avatar, item.getNode().getOwner().getLanguage());
 				if (node.getOwner().getMemberIconUrl() != null) {
+					holder.icon.setVisibility(View.VISIBLE);
 					iconLoader.display(holder.icon, node.getOwner().getMemberIconUrl());
 				} else {
 					holder.icon.setVisibility(View.GONE);
@@ -268,6 +272,7 @@ public class FeedAdapter extends BaseAdapter {
 				holder.coverImage.setLayoutParams(param);
 				iconLoader.display(holder.avatar, item.getNode().getOwner().getLanguage());
 				if (node.getOwner().getMemberIconUrl() != null) {
+					holder.icon.setVisibility(View.VISIBLE);
 					iconLoader.display(holder.icon, node.getOwner().getMemberIconUrl());
 				} else {
 					holder.icon.setVisibility(View.GONE);
@@ -358,6 +363,7 @@ public class FeedAdapter extends BaseAdapter {
 				holder.photoFrame.setLayoutParams(pm);
 				iconLoader.display(holder.avatar, item.getNode().getOwner().getLanguage());
 				if (node.getOwner().getMemberIconUrl() != null) {
+					holder.icon.setVisibility(View.VISIBLE);
 					iconLoader.display(holder.icon, node.getOwner().getMemberIconUrl());
 				} else {
 					holder.icon.setVisibility(View.GONE);
@@ -410,10 +416,12 @@ public class FeedAdapter extends BaseAdapter {
 				holder.extraText.setVisibility(View.GONE);
 			} else {
 				holder.extraText.setVisibility(View.VISIBLE);
-				// Keeps one digit after the first dot and adds "km". For example "3.14159" becomes
-				// "3.1km". With no dot, indexOf returns -1, so only the first character is kept.
-				holder.extraText.setText(item.getTitle().substring(0,
-						item.getTitle().indexOf(".") + 2)
+				// Keeps at most one digit after the first dot and adds "km". For example "3.14159" becomes
+				// "3.1km". With no dot, the whole value is kept.
+				String distance = item.getTitle();
+				int dot = distance.indexOf(".");
+				holder.extraText.setText((dot < 0 ? distance : distance.substring(0,
+						Math.min(dot + 2, distance.length())))
 						+ "km");
 			}
 			Notice tag = item.getCategory();
@@ -433,6 +441,9 @@ public class FeedAdapter extends BaseAdapter {
 				holder.tagText.setCompoundDrawablesWithIntrinsicBounds(context.getResources()
 						.getDrawable(R.drawable.praise_background_normal), null, null, null);
 			}
+			holder.tagText.setTextColor(context.getResources().getColor(
+					tag != null && tag.isPraised() ? R.color.main_bottom_text_color_press
+							: R.color.main_bottom_text_color_normal));
 			// 设置数量
 			Summary count = item.getSummary();
 			if (count != null) {
@@ -741,6 +752,8 @@ public class FeedAdapter extends BaseAdapter {
 			view.buildDrawingCache();
 			Bitmap cacheBmp = view.getDrawingCache();
 			if (cacheBmp == null) {
+				view.setWillNotCacheDrawing(willNotCache);
+				view.setDrawingCacheBackgroundColor(color);
 				return null;
 			}
 			// The bitmap is taken before destroyDrawingCache runs below.
