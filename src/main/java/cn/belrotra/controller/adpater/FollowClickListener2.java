@@ -41,19 +41,19 @@ class FollowClickListener2 implements View.OnClickListener
             // Transitions: following→none and both→followed send "cancel"; none→following and
             // followed→both send "follow". These static flags are cleared on cancel and set on
             // follow.
-            if (item.getRemark().equals("following")) {
+            if ("following".equals(item.getRemark())) {
                 request.setAction("cancel");
                 view2.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.add_following));
                 item.setRemark("none");
                 FollowingActivity.needRefresh = false;
                 PeopleFragment.loaded = false;
-            } else if (item.getRemark().equals("both")) {
+            } else if ("both".equals(item.getRemark())) {
                 request.setAction("cancel");
                 view2.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.add_following));
                 item.setRemark("followed");
                 FollowingActivity.needRefresh = false;
                 PeopleFragment.loaded = false;
-            } else if (item.getRemark().equals("none")) {
+            } else if (item.getRemark() == null || item.getRemark().equals("none")) {
                 request.setAction("follow");
                 view2.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.cancel_following));
                 item.setRemark("following");
