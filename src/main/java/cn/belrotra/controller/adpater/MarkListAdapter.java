@@ -112,7 +112,7 @@ public class MarkListAdapter extends BaseAdapter {
         viewHolder.countText.setText(mark.getStyle().getHeight() + "");
         ArrayList<MarkItem> items = mark.getItems();
         // The first item fills the top image and the next three fill left, mid and right. Items
-        // past the fourth are ignored. With fewer items, only the first slots are set.
+        // past the fourth are ignored. With fewer items, the remaining slots are cleared.
         if (items.size() > 4) {
             for (int i = 0; i < 4; i++) {
                     if (i == 0) {
@@ -138,6 +138,10 @@ public class MarkListAdapter extends BaseAdapter {
                         viewHolder.imageRight.setImageUrl(items.get(i).getImageUrl(), DataApplication.imageLoader);
                     }
             }
+            if (itemsSize < 1) viewHolder.imageUp.setImageUrl(null, DataApplication.imageLoader);
+            if (itemsSize < 2) viewHolder.imageLeft.setImageUrl(null, DataApplication.imageLoader);
+            if (itemsSize < 3) viewHolder.imageMid.setImageUrl(null, DataApplication.imageLoader);
+            if (itemsSize < 4) viewHolder.imageRight.setImageUrl(null, DataApplication.imageLoader);
         }
         return convertView;
     }
