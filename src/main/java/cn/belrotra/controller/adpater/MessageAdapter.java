@@ -132,6 +132,8 @@ public class MessageAdapter extends BaseAdapter {
 				url=message.getNode().getImageUrl();
 			}
 			imageLoader.display(holder.contentImage, url);
+		}else{
+			holder.contentImage.setImageDrawable(null);
 		}
 		holder.dateText.setText(CommonUtils.formatTimeAgo(message.getTime()));
 
