@@ -24,7 +24,7 @@ class PhotoInfoCallback implements StringCallback{
 	@Override
 	public void onFail(String message) {
 		fragment.bodyLayout.setVisibility(View.GONE);
-		// The placeholder is inflated and added only once; later failures just make it visible
+		// The placeholder is inflated and added when absent; later failures just make it visible
 		// again.
 		if(fragment.contentView==null){
 			fragment.contentView=View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
@@ -46,6 +46,7 @@ class PhotoInfoCallback implements StringCallback{
 	public void onSuccess(String message) {
 		if(fragment.contentView!=null){
 			fragment.mainLayout.removeView(fragment.contentView);
+			fragment.contentView=null;
 			fragment.commentList.setVisibility(View.VISIBLE);
 		}
 		// Details are parsed before updateViews reads them.
