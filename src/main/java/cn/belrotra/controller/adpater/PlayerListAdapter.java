@@ -99,6 +99,9 @@ public class PlayerListAdapter extends BaseAdapter {
         holder.nameView.setText(item.getType());
         if (item.getStatus() != null) {
             imageLoader.display(holder.memberIcon, item.getStatus());
+        } else {
+            // Clears the member icon left over from a recycled row.
+            holder.memberIcon.setImageDrawable(null);
         }
         if (item.getOwner() != null) {
             holder.bodyView.setText(item.getOwner());
