@@ -87,15 +87,19 @@ public class TalentAdapter extends RecyclerView.Adapter {
         holder.moreView.setTypeface(DataApplication.appTypeface);
         if (book != null) {
             imageLoader.display(holder.icon, bookRef.getDetail().getSource());
-            // A null member icon url leaves memberIcon unchanged.
+            // A null member icon url hides memberIcon.
             if (book.getMemberIconUrl() != null) {
+                holder.memberIcon.setVisibility(View.VISIBLE);
                 imageLoader.display(holder.memberIcon, bookRef.getDetail().getMemberIconUrl());
+            } else {
+                holder.memberIcon.setVisibility(View.INVISIBLE);
             }
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(bookRef.getDetail().getAuthor());
             holder.moreView.setVisibility(View.INVISIBLE);
         } else {
             holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.subjects_more_talent_icon));
+            holder.memberIcon.setVisibility(View.INVISIBLE);
             holder.moreView.setVisibility(View.VISIBLE);
             holder.titleView.setVisibility(View.INVISIBLE);
         }
