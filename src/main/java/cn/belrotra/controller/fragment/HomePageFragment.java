@@ -20,7 +20,7 @@ import cn.belrotra.controller.fragment.homepage.DynamicFragment;
 
 /**
  * Hosts a two-page ViewPager with two title tabs, and listens for the logout and share-success
- * broadcasts from attach until its view is destroyed.
+ * broadcasts from view creation until its view is destroyed.
  */
 public class HomePageFragment extends Fragment {
     ViewPager viewPager;
@@ -57,15 +57,15 @@ public class HomePageFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         initViews();
         setListeners();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("cn.belrotra.action.user.logout");
+        filter.addAction("cn.belrotra.action.share.success");
+        getActivity().registerReceiver(this.userEventReceiver, filter);
     }
 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.userEventReceiver = new HomeLogoutReceiver(this);
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("cn.belrotra.action.user.logout");
-        filter.addAction("cn.belrotra.action.share.success");
-        activity.registerReceiver(this.userEventReceiver, filter);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class HomePageFragment extends Fragment {
 
     public void onDestroyView() {
         super.onDestroyView();
-        // Undoes the registration made in onAttach; unregisterReceiver throws
+        // Undoes the registration made in onActivityCreated; unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
         getActivity().unregisterReceiver(this.userEventReceiver);
     }
