@@ -25,6 +25,9 @@ class MessageLoadCallback implements StringCallback {
     @Override
     public void onFail(String response) {
         fragment.messageList.onRefreshComplete();
+        if (fragment.pageIndex > 0) {
+            fragment.pageIndex--;
+        }
         Toast.makeText(fragment.getActivity(), "请检查您的网络", Toast.LENGTH_SHORT).show();
     }
 
