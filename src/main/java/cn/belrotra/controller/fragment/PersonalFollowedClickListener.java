@@ -17,6 +17,9 @@ class PersonalFollowedClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Opens the followed list. profileInfo must already be filled by PersonalDataCallback.
+        if (fragment.profileInfo == null) {
+            return;
+        }
         Intent intent = new Intent(fragment.getActivity(), FollowingActivity.class);
         intent.putExtra("relationships", "followed");
         intent.putExtra("name", fragment.profileInfo.getAuthor());
