@@ -14,6 +14,9 @@ class PersonalFollowingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the following list. profileInfo must already be filled by PersonalDataCallback.
+        if (fragment.profileInfo == null) {
+            return;
+        }
         Intent intent = new Intent(fragment.getActivity(), FollowingActivity.class);
         intent.putExtra("relationships", "following");
         intent.putExtra("name", fragment.profileInfo.getAuthor());
