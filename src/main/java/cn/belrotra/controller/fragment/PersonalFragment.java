@@ -220,9 +220,9 @@ public class PersonalFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         loadUserInfo();
         initViews();
-        // This fragment's own manager, so sub-fragments are added to the same manager as this
-        // fragment, into a container inside its layout.
-        this.fragmentManager = getFragmentManager();
+        // This fragment's own child manager, so sub-fragments are nested under this fragment,
+        // into a container inside its layout.
+        this.fragmentManager = getChildFragmentManager();
         showTab(0);
         setListeners();
     }
