@@ -99,7 +99,7 @@ public class PlayerFragment extends Fragment {
                 if (this.playerTableFragment == null) {
                     this.playerTableFragment = new PlayerTableFragment();
                     this.playerTableFragment.setArguments(bundle);
-                    ft.add(R.id.fl_player, this.playerTableFragment);
+                    ft.add(R.id.fl_player, this.playerTableFragment, "tab1");
                 } else {
                     ft.show(this.playerTableFragment);
                 }
@@ -111,7 +111,7 @@ public class PlayerFragment extends Fragment {
                 if (this.markFragment == null) {
                     this.markFragment = new MarkFragment();
                     this.markFragment.setArguments(bundle);
-                    ft.add(R.id.fl_player, this.markFragment);
+                    ft.add(R.id.fl_player, this.markFragment, "tab2");
                 } else {
                     ft.show(this.markFragment);
                 }
@@ -123,7 +123,7 @@ public class PlayerFragment extends Fragment {
                 if (this.collectionFragment == null) {
                     this.collectionFragment = new CollectionFragment();
                     this.collectionFragment.setArguments(bundle);
-                    ft.add(R.id.fl_player, this.collectionFragment);
+                    ft.add(R.id.fl_player, this.collectionFragment, "tab3");
                 } else {
                     ft.show(this.collectionFragment);
                 }
@@ -198,7 +198,10 @@ public class PlayerFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         loadUserInfo();
         initViews();
-        this.fragmentManager = getFragmentManager();
+        this.fragmentManager = getChildFragmentManager();
+        this.playerTableFragment = (PlayerTableFragment) this.fragmentManager.findFragmentByTag("tab1");
+        this.markFragment = (MarkFragment) this.fragmentManager.findFragmentByTag("tab2");
+        this.collectionFragment = (CollectionFragment) this.fragmentManager.findFragmentByTag("tab3");
         // Tab 1 is the default here because the sub-tabs start at 1.
         showTab(1);
         setListeners();
@@ -219,10 +222,9 @@ public class PlayerFragment extends Fragment {
         if (!hidden) {
             // Refresh the profile and the currently selected tab when shown again
             try {
-                // This local shadows the userId field; the field and the sub-fragment arguments
-                // keep the value read in loadUserInfo.
-                String userId = getActivity().getSharedPreferences("user", 0).getString("uid", "");
-                this.userService.loadUserInfo(getActivity(), userId, this.userCallback);
+                // The userId field takes the current stored uid, which sub-fragments created later get.
+                this.userId = getActivity().getSharedPreferences("user", 0).getString("uid", "");
+                this.userService.loadUserInfo(getActivity(), this.userId, this.userCallback);
                 switch (this.currentTab) {
                     case 1:
                         this.playerTableFragment.refresh();
