@@ -37,8 +37,8 @@ public class PlazaFragment extends Fragment {
         this.searchLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_plaza_search);
         this.viewPager = (ViewPager) this.rootView.findViewById(R.id.plaza_pager);
         this.tabStrip = (PagerSlidingTabStrip) this.rootView.findViewById(R.id.plaza_tabs);
-        // Pages go into the activity's fragment manager, not this fragment's child manager.
-        this.viewPager.setAdapter(new MyPagerAdapter(this, getActivity().getSupportFragmentManager()));
+        // Pages go into this fragment's child manager, not the activity's fragment manager.
+        this.viewPager.setAdapter(new MyPagerAdapter(this, getChildFragmentManager()));
         this.tabStrip.setViewPager(this.viewPager);
         setupTabStrip();
     }
