@@ -28,6 +28,9 @@ class GalleryDataCallback implements StringCallback {
     @Override
     public void onFail(String error) {
         fragment.gridView.onRefreshComplete();// 刷新模块
+        if (fragment.page > 0) {
+            fragment.page--;
+        }
     }
 
     @Override
