@@ -143,7 +143,7 @@ public class DynamicFragment extends Fragment {
     }
 
     /**
-     * Registered on the activity here and unregistered in onDestroyView.
+     * Registered on the activity here and unregistered in onDetach.
      */
     @Override
     public void onAttach(Activity activity) {
@@ -166,7 +166,12 @@ public class DynamicFragment extends Fragment {
         super.onDestroyView();
         // Dismissed here in case a request is still pending.
         LoadingDialogHelper.dismissLoading();
+    }
+
+    @Override
+    public void onDetach() {
         getActivity().unregisterReceiver(receiver);
+        super.onDetach();
     }
 
     @Override
