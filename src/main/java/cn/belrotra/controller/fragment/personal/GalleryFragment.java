@@ -185,6 +185,14 @@ public class GalleryFragment extends Fragment {
 		loadData();
 		initViews();
 		bindListeners();
+		// Each registration here is undone in onDestroyView. Android throws
+		// IllegalArgumentException when unregistering a receiver that is not registered, so the
+		// two must stay paired.
+		shareReceiver = new GalleryShareReceiver(this);
+		IntentFilter filter = new IntentFilter();
+		// Share-success broadcasts reach this tab through GalleryShareReceiver.
+		filter.addAction("cn.belrotra.action.share.success");
+		getActivity().registerReceiver(shareReceiver, filter);
 	}
 
 	@Override
@@ -197,14 +205,6 @@ public class GalleryFragment extends Fragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Each registration here is undone in onDestroyView. Android throws
-		// IllegalArgumentException when unregistering a receiver that is not registered, so the
-		// two must stay paired.
-		shareReceiver = new GalleryShareReceiver(this);
-		IntentFilter filter = new IntentFilter();
-		// Share-success broadcasts reach this tab through GalleryShareReceiver.
-		filter.addAction("cn.belrotra.action.share.success");
-		activity.registerReceiver(shareReceiver, filter);
 	}
 
 	@Override
