@@ -26,6 +26,7 @@ class GalleryRefreshListener implements com.handmark.pulltorefresh.library.PullT
                     Context.MODE_PRIVATE).getString("uid", "");
             fragment.loader.loadUserPage(fragment.getActivity(), uid, fragment.page, fragment.callback);
         } catch (Exception e) {
+            fragment.page--;
             e.printStackTrace();
         }
     }
