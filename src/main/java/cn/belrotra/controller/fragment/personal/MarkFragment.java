@@ -120,6 +120,7 @@ public class MarkFragment extends Fragment {
 		scrollView = (ScrollView) rootView.findViewById(R.id.sv_mark);
 		ViewUtils.adjustLayout(scrollView);
 		mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_mark_main);
+		headerView = null;
 		TextView title = (TextView) rootView.findViewById(R.id.tv_mark_title);
 		title.setText("我的标签");
 		tagGrid = (NoScrollGridview) rootView.findViewById(R.id.gv_personal_mark);
