@@ -174,7 +174,7 @@ public class TableFragment extends Fragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Each registration here is undone in onDestroyView. Unregistering a receiver that is not
+		// Each registration here is undone in onDetach. Unregistering a receiver that is not
 		// registered throws, so keep the two paired.
 		shareReceiver = new TableShareReceiver(this);
 		IntentFilter filter = new IntentFilter();
@@ -183,9 +183,9 @@ public class TableFragment extends Fragment {
 	}
 
 	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
+	public void onDetach() {
 		getActivity().unregisterReceiver(shareReceiver);
+		super.onDetach();
 	}
 
 
