@@ -111,7 +111,7 @@ public class PlayerTableFragment extends Fragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// The receiver is registered on the activity here and unregistered in onDestroyView.
+		// The receiver is registered on the activity here and unregistered in onDetach.
 		shareReceiver = new ShareSuccessReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("cn.belrotra.action.share.success");
@@ -125,9 +125,9 @@ public class PlayerTableFragment extends Fragment {
 	}
 
 	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
+	public void onDetach() {
 		getActivity().unregisterReceiver(shareReceiver);
+		super.onDetach();
 	}
 
 	@Override
