@@ -88,6 +88,9 @@ class PlayerListLoadCallback implements StringCallback {
     @Override
     public void onFail(String response) {
      fragment.playerList.onRefreshComplete();
+     if (fragment.pageIndex > 0) {
+      fragment.pageIndex--;
+     }
      Toast.makeText(fragment.getActivity(), "请检查您的网络", Toast.LENGTH_SHORT).show();
     }
 
