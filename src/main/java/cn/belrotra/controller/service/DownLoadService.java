@@ -11,6 +11,7 @@ import cn.belrotra.network.ApiClient2;
 import cn.belrotra.util.ApkFileHelper;
 import cn.belrotra.util.ResponseParser;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -65,18 +66,31 @@ public class DownLoadService extends Service {
 	};
 
 	void download(String url) {
+		InputStream in = null;
+		OutputStream out = null;
 		try {
-			InputStream in = new URL(DataApplication.rewriteUrl(url)).openStream();
-			OutputStream out = new FileOutputStream(ApkFileHelper.apkFile);
+			in = new URL(DataApplication.rewriteUrl(url)).openStream();
+			out = new FileOutputStream(ApkFileHelper.apkFile);
 			byte[] buffer = new byte[8192];
 			int n;
 			while ((n = in.read(buffer)) != -1) {
 				out.write(buffer, 0, n);
 			}
-			out.close();
-			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (Exception ignored) {
 		}
 	}
 }
