@@ -41,10 +41,13 @@ public class LoginRequest2 extends StringRequest
 			String cookie = headers.get("Set-Cookie");
 			// Only the name=value pair before the first ';' is kept, so "sid=abc; Path=/" is
 			// stored as "sid=abc".
-			String cookie2 = cookie.split(";")[0];
-			// commit() writes synchronously, so the cookie is saved before Volley delivers the
-			// response to the listener.
-			context.getSharedPreferences("connect", Context.MODE_PRIVATE).edit().putString("cookie", cookie2).commit();
+			if (cookie != null)
+			{
+				String cookie2 = cookie.split(";")[0];
+				// commit() writes synchronously, so the cookie is saved before Volley delivers the
+				// response to the listener.
+				context.getSharedPreferences("connect", Context.MODE_PRIVATE).edit().putString("cookie", cookie2).commit();
+			}
 			// The body is decoded as UTF-8 whatever charset the response declares.
 			String utf8String = new String(response.data, "UTF-8");
 			return Response.success(utf8String, HttpHeaderParser.parseCacheHeaders(response));
