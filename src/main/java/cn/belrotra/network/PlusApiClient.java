@@ -217,7 +217,7 @@ public class PlusApiClient {
         hashMap.put("type", "feedback");
         // content must not be null; length() is called on it directly.
         if (content.length() > 10) {
-            hashMap.put("title", content.substring(0, 9));
+            hashMap.put("title", content.substring(0, 10));
         } else {
             hashMap.put("title", content);
         }
