@@ -58,7 +58,7 @@ public class CommonUtils {
 	public static boolean isPhoneNumber(String userName){
 		// Matches exactly 11 characters: '1', one character from the class, then nine digits, e.g.
 		// "13812345678". A null userName throws.
-		Pattern p = Pattern.compile("^(1[3,4,5,7,8][0-9])\\d{8}$");
+		Pattern p = Pattern.compile("^(1[34578][0-9])\\d{8}$");
 		Matcher m = p.matcher(userName);
         return m.matches();
 	}
