@@ -39,7 +39,7 @@ public class HttpUtils {
 
         try {
             if (queryString != null && !queryString.isEmpty()) {
-                method.setQueryString(URIUtil.encodeQuery(queryString, "UTF-8"));
+                method.setQueryString(queryString);
             }
             httpClient.executeMethod(method);
 
@@ -50,7 +50,9 @@ public class HttpUtils {
             }
             in.close();
         } catch (URIException e) {
+            sb.setLength(0);
         } catch (IOException e) {
+            sb.setLength(0);
         } finally {
             method.releaseConnection();
         }
@@ -60,12 +62,24 @@ public class HttpUtils {
     public static String buildSignedQuery(String appKey, String appSecret, Map<String, String> params) {
         String sign = sign(appKey, appSecret, params);
         StringBuilder queryStringBuilder = new StringBuilder();
-        queryStringBuilder.append("appkey").append("=").append(appKey).append("&").append("sign").append("=")
+        queryStringBuilder.append("appkey").append("=").append(escapeQueryPart(appKey)).append("&").append("sign").append("=")
                 .append(sign);
         for (Map.Entry<String, String> param : params.entrySet()) {
-            queryStringBuilder.append('&').append(param.getKey()).append('=').append(param.getValue());
+            queryStringBuilder.append('&').append(escapeQueryPart(param.getKey())).append('=')
+                    .append(escapeQueryPart(param.getValue()));
         }
         return queryStringBuilder.toString();
+    }
+
+    private static String escapeQueryPart(String part) {
+        if (part == null) {
+            return null;
+        }
+        try {
+            return URIUtil.encodeWithinQuery(part, "UTF-8");
+        } catch (URIException e) {
+            return part;
+        }
     }
 
     public static ArrayList<BookBrief> parseBusinesses(String json) throws JSONException {

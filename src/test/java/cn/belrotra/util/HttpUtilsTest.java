@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
@@ -27,5 +28,14 @@ public class HttpUtilsTest {
 		assertEquals(expected, HttpUtils.sign("key1", "secret9", params));
 		String query = HttpUtils.buildSignedQuery("key1", "secret9", params);
 		assertTrue(query, query.startsWith("appkey=key1&sign=" + expected + "&radius=2000&keyword=cafe"));
+	}
+
+	@Test
+	public void escapesEachValueSoTheServerReadsWhatWasSigned() throws Exception {
+		Map<String, String> params = new LinkedHashMap<String, String>();
+		params.put("keyword", "亲子&乐园+1");
+		String[] pairs = HttpUtils.buildSignedQuery("key1", "secret9", params).split("&");
+		assertEquals(3, pairs.length);
+		assertEquals("亲子&乐园+1", URLDecoder.decode(pairs[2].substring("keyword=".length()), "UTF-8"));
 	}
 }
