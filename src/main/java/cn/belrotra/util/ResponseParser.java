@@ -592,7 +592,7 @@ public class ResponseParser {
                         term.setWeight(jsonTerm.getString("weight"));
                     }
                     if (jsonTerm.has("icon") && !"".equals(jsonTerm.getString("icon"))) {
-                        term.setIconUrl(jsonTerm.getString("icon"));
+                        term.setImageUrl(jsonTerm.getString("icon"));
                     }
                     ItemList filter = new ItemList();
                     JSONObject jsonFilters = jsonTerm.getJSONObject("filters");
