@@ -19,6 +19,7 @@ class ArticleNextPageListener implements LoadMoreListener {
         try {
             activity.commentApi.loadComments(activity, activity.articleId, activity.page, activity.commentsListener);
         } catch (Exception e) {
+            activity.page -= 1;
             e.printStackTrace();
         }
     }

@@ -24,6 +24,9 @@ class CommentListCallback implements StringCallback {
 
 	@Override
 	public void onFail(String tag) {
+		if(activity.pageIndex > 0) {
+			activity.pageIndex--;
+		}
 	}
 
 	@Override

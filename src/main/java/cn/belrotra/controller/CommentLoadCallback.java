@@ -15,11 +15,13 @@ class CommentLoadCallback implements StringCallback {
 		this.activity = activity;
 	}
 	/**
-	 * Failures are ignored; the current list and page stay as they were.
+	 * A failure keeps the current list and steps the page back, so the next pull asks for it again.
 	 */
 	@Override
 	public void onFail(String err) {
-
+		if (activity.page > 0) {
+			activity.page--;
+		}
 	}
 
 	@Override

@@ -74,6 +74,8 @@ class CommentsLoadCallback implements StringCallback {
 
     @Override
     public void onFail(String message) {
-
+        if (activity.page > 0) {
+            activity.page--;
+        }
     }
 }

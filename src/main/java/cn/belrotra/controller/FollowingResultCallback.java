@@ -27,6 +27,9 @@ class FollowingResultCallback implements StringCallback {
     @Override
     public void onFail(String popupAction) {
         this.activity.listView.onRefreshComplete();
+        if (this.activity.page > 0) {
+            this.activity.page--;
+        }
     }
 
     @Override

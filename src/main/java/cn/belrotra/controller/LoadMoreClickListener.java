@@ -12,12 +12,13 @@ class LoadMoreClickListener implements LoadMoreListener {
 	}
 	@Override
 	public void onLoadMore(View view) {
-		// The page is advanced before the request and stays advanced if the call throws.
+		// The page is advanced before the request and rolled back if the call throws.
 		activity.page += 1;
 		try {
 			activity.detailLoader.loadComments(activity, activity.photoDetail.getNid(),
 					activity.page, activity.commentCallback);
 		} catch (Exception e) {
+			activity.page -= 1;
 			e.printStackTrace();
 		}
 	}

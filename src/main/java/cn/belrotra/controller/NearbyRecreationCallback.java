@@ -33,6 +33,9 @@ class NearbyRecreationCallback implements StringCallback {
         // else.
         this.activity.listView.onRefreshComplete();
         LoadingDialogHelper.dismissLoading();
+        if (this.activity.pageIndex > 0) {
+            this.activity.pageIndex--;
+        }
         Toast.makeText(this.activity, "请检查您的网络", Toast.LENGTH_SHORT).show();
     }
 

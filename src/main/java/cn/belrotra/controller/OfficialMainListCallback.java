@@ -25,6 +25,9 @@ class OfficialMainListCallback implements StringCallback {
     @Override
     public void onFail(String error) {
         this.activity.listView.onRefreshComplete();
+        if (this.activity.page > 0) {
+            this.activity.page--;
+        }
     }
 
     @Override

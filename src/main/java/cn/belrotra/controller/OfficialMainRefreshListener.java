@@ -20,11 +20,12 @@ class OfficialMainRefreshListener implements com.handmark.pulltorefresh.library.
 
     @Override
     public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
-        // The page advances before the request and is not rolled back if the call throws.
+        // The page advances before the request and is rolled back if the call throws.
         this.activity.page++;
         try {
             this.activity.officialLoader.loadNotesPage(this.activity, this.activity.userId, this.activity.page, this.activity.pageCallback);
         } catch (Exception e) {
+            this.activity.page--;
             e.printStackTrace();
         }
     }

@@ -12,12 +12,13 @@ class PlayMethodLoadMoreListener implements LoadMoreListener {
 	}
 	@Override
 	public void onLoadMore(View view) {
-		// Advanced before the request and not rolled back if the call throws.
+		// Advanced before the request and rolled back if the call throws.
 		activity.pageIndex++;
 		try {
 			activity.commentLoader.loadComments(activity,
 					activity.nodeId, activity.pageIndex, activity.commentListener);
 		} catch (Exception e) {
+			activity.pageIndex--;
 			e.printStackTrace();
 		}
 	}

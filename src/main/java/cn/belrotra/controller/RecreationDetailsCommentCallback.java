@@ -26,7 +26,9 @@ class RecreationDetailsCommentCallback implements StringCallback {
 
     @Override
 	public void onFail(String exception) {
-
+		if (activity.page > 0) {
+			activity.page--;
+		}
 	}
 
 	@Override

@@ -19,6 +19,9 @@ class RecreationListCallback implements StringCallback {
      */
     @Override
 	public void onFail(String exception) {
+		if (activity.page > 0) {
+			activity.page--;
+		}
 		Toast.makeText(activity, "请检查您的网络", Toast.LENGTH_SHORT).show();
 	}
 

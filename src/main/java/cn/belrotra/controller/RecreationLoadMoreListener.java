@@ -15,11 +15,12 @@ class RecreationLoadMoreListener implements LoadMoreListener {
 	
 	@Override
 	public void onLoadMore(View paramView) {
-		// The page advances before the request and stays advanced even if the request throws.
+		// The page advances before the request and is rolled back if the request throws.
 		activity.page++;
 		try {
 			activity.commentFetcher.loadComments(activity, activity.recreationId, activity.page, activity.commentCallback);
 		} catch (Exception e) {
+			activity.page--;
 			e.printStackTrace();
 		}
 	}

@@ -30,6 +30,9 @@ class TalentListCallback implements StringCallback {
 	public void onFail(String result) {
 		// 加载完成
 		owner.listView.onRefreshComplete();
+		if (owner.page > 0) {
+			owner.page--;
+		}
 	}
 
 	@Override

@@ -30,6 +30,9 @@ class UserMarkListCallback implements StringCallback {
 	public void onFail(String result) {
 		// 加载完数据
 		owner.listView.onRefreshComplete();
+		if (owner.page > 0) {
+			owner.page--;
+		}
 		// 失败后
 		Toast.makeText(owner, "您的网络不给力...", Toast.LENGTH_SHORT).show();
 	}

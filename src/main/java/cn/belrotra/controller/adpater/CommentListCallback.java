@@ -17,10 +17,13 @@ class CommentListCallback implements StringCallback{
 	}
 	
 	/**
-	 * Failures are ignored; the current list stays as it is.
+	 * The current list stays as it is; a failed later page is stepped back so it is requested again.
 	 */
 	@Override
 	public void onFail(String message) {
+		if (fragment.pageIndex > 0) {
+			fragment.pageIndex--;
+		}
 	}
 
 	@Override

@@ -20,6 +20,7 @@ class PhotoLoadMoreListener implements LoadMoreListener{
 		try {
 			fragment.praiseLoader.loadComments(fragment.getActivity(), fragment.photoEntity.getNid(),fragment.pageIndex,fragment.praiseCallback);
 		} catch (Exception e) {
+			fragment.pageIndex--;
 			e.printStackTrace();
 		}
 	}

@@ -18,6 +18,7 @@ class MessageLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleList
         try {
             fragment.messageLoader.loadMessages(fragment.getActivity(), fragment.pageIndex, fragment.messageCallback);
         }  catch (Exception e) {
+            fragment.pageIndex--;
             e.printStackTrace();
         }
     }

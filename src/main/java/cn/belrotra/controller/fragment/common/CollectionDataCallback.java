@@ -29,6 +29,9 @@ class CollectionDataCallback implements StringCallback {
     public void onFail(String error) {
         // Stops the pull indicator and leaves the rows and empty view as they were.
         fragment.listView.onRefreshComplete();// 刷新模块
+        if (fragment.page > 0) {
+            fragment.page--;
+        }
     }
 
     @Override

@@ -27,6 +27,7 @@ class CollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2<
         try {
             fragment.loadData();
         } catch (Exception e) {
+            fragment.page--;
             e.printStackTrace();
         }
     }

@@ -15,11 +15,12 @@ class GalleryRefreshListener implements com.handmark.pulltorefresh.library.PullT
 
   @Override
   public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
-    // The page is advanced before loading and stays advanced if loadData throws.
+    // The page is advanced before loading and rolled back if loadData throws.
     fragment.page += 1;
     try {
       fragment.loadData();
     } catch (Exception e) {
+      fragment.page--;
       e.printStackTrace();
     }
   }

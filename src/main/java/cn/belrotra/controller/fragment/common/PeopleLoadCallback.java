@@ -24,8 +24,11 @@ class PeopleLoadCallback implements StringCallback {
   @Override
   public void onFail(String result) {
 
-    // k() runs first on both the failure and success paths.
+    // onRefreshComplete() runs first on both the failure and success paths.
     fragment.listView.onRefreshComplete();
+    if (fragment.page > 0) {
+      fragment.page--;
+    }
     Toast.makeText(fragment.getActivity(), "请检查您的网络", Toast.LENGTH_SHORT).show();
 
   }

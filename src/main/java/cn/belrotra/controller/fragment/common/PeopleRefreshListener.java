@@ -16,7 +16,7 @@ class PeopleRefreshListener implements com.handmark.pulltorefresh.library.PullTo
 
   @Override
   public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
-    // The page is advanced before the request so the callback appends, and it stays advanced if
+    // The page is advanced before the request so the callback appends, and it is rolled back if
     // the request throws. Only empty, "tags" and "places" types issue a request.
     fragment.page = fragment.page + 1;
     try {
@@ -33,6 +33,7 @@ class PeopleRefreshListener implements com.handmark.pulltorefresh.library.PullTo
         Exception e)
 
     {
+      fragment.page--;
       e.printStackTrace();
     }
   }

@@ -24,6 +24,9 @@ class TableLoadCallback implements StringCallback {
   @Override
   public void onFail(String result) {
     fragment.listView.onRefreshComplete();
+    if (fragment.page > 0) {
+      fragment.page--;
+    }
   }
 
   @Override

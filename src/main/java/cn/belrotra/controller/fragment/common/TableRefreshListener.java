@@ -15,12 +15,13 @@ class TableRefreshListener implements com.handmark.pulltorefresh.library.PullToR
 
   @Override
   public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
-    // Advanced before loadData so the callback treats the result as a later page. A throw leaves
-    // it advanced.
+    // Advanced before loadData so the callback treats the result as a later page. A throw rolls
+    // it back.
     fragment.page++;
     try {
       fragment.loadData();
     } catch (Exception e) {
+      fragment.page--;
       e.printStackTrace();
     }
   }

@@ -29,6 +29,9 @@ class CollectionDataCallback implements StringCallback {
     @Override
         public void onFail(String msg) {
 		fragment.listView.onRefreshComplete();
+		if (fragment.page > 0) {
+			fragment.page--;
+		}
             Toast.makeText(fragment.getActivity(), "请检查您的网络", Toast.LENGTH_SHORT).show();
         }
 

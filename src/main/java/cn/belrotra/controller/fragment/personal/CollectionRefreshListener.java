@@ -25,6 +25,7 @@ class CollectionRefreshListener implements com.handmark.pulltorefresh.library.Pu
         try {
             fragment.loader.loadPage(fragment.getActivity(), fragment.page, fragment.callback);
         } catch (Exception e) {
+            fragment.page--;
             e.printStackTrace();
         }
     }

@@ -29,6 +29,9 @@ class GalleryDataCallback implements StringCallback {
     @Override
         public void onFail(String msg) {
             fragment.gridView.onRefreshComplete();
+            if (fragment.page > 0) {
+                fragment.page--;
+            }
             Toast.makeText(fragment.getActivity(), "请您先登录", Toast.LENGTH_SHORT).show();
         }
 

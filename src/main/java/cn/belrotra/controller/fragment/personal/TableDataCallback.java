@@ -31,6 +31,9 @@ class TableDataCallback implements StringCallback {
 		// The refresh indicator is stopped on both outcomes so the pull gesture does not stay
 		// active.
 		fragment.listView.onRefreshComplete();
+		if (fragment.page > 0) {
+			fragment.page--;
+		}
 		Toast.makeText(fragment.getActivity(), "请检查您的网络", Toast.LENGTH_SHORT).show();
 	}
 

@@ -26,6 +26,7 @@ class TablePullRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 		try {
 			fragment.loader.loadUsersPage(fragment.getActivity(), fragment.uid, fragment.page, fragment.callback);
 		} catch (Exception e) {
+			fragment.page--;
 			e.printStackTrace();
 		}
 	}

@@ -86,6 +86,9 @@ class GotTalentLoadCallback implements StringCallback {
     @Override
     public void onFail(String response) {
      fragment.talentGrid.onRefreshComplete();
+     if (fragment.pageIndex > 0) {
+      fragment.pageIndex--;
+     }
      Toast.makeText(fragment.getActivity(), "请检查您的网络", Toast.LENGTH_SHORT).show();
     }
 

@@ -34,6 +34,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
       fragment.talentRequest.loadHotPage(fragment.getActivity(), fragment.pageIndex,
         fragment.dataCallback);
      } catch (Exception e) {
+      fragment.pageIndex -= 1;
       e.printStackTrace();
      }
     }

@@ -18,6 +18,7 @@ class PlayerListLoadMoreListener implements OnLastItemVisibleListener {
       fragment.playerRequest.loadTopics(fragment.getActivity(), fragment.pageIndex,
         fragment.dataCallback);
      } catch (Exception e) {
+      fragment.pageIndex -= 1;
       e.printStackTrace();
      }
     }
