@@ -76,6 +76,7 @@ public class AttentionFragment extends Fragment {
      */
     private void initViews() {
         listContainer = (LinearLayout) rootView.findViewById(R.id.ll_attention);
+        emptyView = null;
         listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_attention);
         items = new ArrayList<Article>();
         adapter = new FeedAdapter(getActivity(), items, 0);
@@ -186,8 +187,8 @@ public class AttentionFragment extends Fragment {
         if (items.size() == 0) {
             if (pageIndex == 0) {
                 listView.setVisibility(View.GONE);
-                // The placeholder is built once and afterwards only toggled between visible and
-                // gone.
+                // The placeholder is built once per view and afterwards only toggled between
+                // visible and gone.
                 if (emptyView == null) {
                     emptyView = View.inflate(getActivity(), R.layout.no_date_layout, null);
                     LinearLayout linearLayout = (LinearLayout) emptyView.findViewById(R.id.ll_no_date);

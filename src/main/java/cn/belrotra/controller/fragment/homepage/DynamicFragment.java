@@ -49,6 +49,7 @@ public class DynamicFragment extends Fragment {
 
     private void initViews() {
         listContainer = (LinearLayout) rootView.findViewById(R.id.ll_dynamic);
+        emptyView = null;
         listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_dynamic);
         items = new ArrayList<Article>();
         adapter = new FeedAdapter(getActivity(), items, 0);
@@ -85,7 +86,7 @@ public class DynamicFragment extends Fragment {
 
     /**
      * An empty first page hides the list behind a placeholder, while an empty later page only
-     * shows a toast. The placeholder is built once and reused.
+     * shows a toast. The placeholder is built once per view and reused.
      */
     protected void renderFeed(String data) {
         listView.onRefreshComplete();

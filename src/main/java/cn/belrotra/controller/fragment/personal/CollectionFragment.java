@@ -102,6 +102,7 @@ public class CollectionFragment extends Fragment {
 	 */
 	private void initViews() {
 		mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_collection_main);
+		emptyView = null;
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_collection);
 		// The adapter starts on this empty list. The callback later replaces or extends the list
 		// and passes it to adapter.updateItems.

@@ -122,6 +122,7 @@ public class GalleryFragment extends Fragment {
 	 */
 	private void initViews() {
 		mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_gallery_main);
+		emptyView = null;
 		gridView = (PullToRefreshGridView) rootView.findViewById(R.id.gv_personal_gallery);
 		photos = new ArrayList<PhotoItem>();
 		adapter = new GalleryAdapter(getActivity(), photos);

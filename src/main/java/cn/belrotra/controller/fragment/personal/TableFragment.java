@@ -119,6 +119,7 @@ public class TableFragment extends Fragment {
 	 */
 	private void initViews() {
 		mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_table_main);
+		emptyView = null;
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_table);
 		items = new ArrayList<Article>();
 		adapter = new FeedAdapter(getActivity(), items, 1);

@@ -71,6 +71,7 @@ public class PlayerTableFragment extends Fragment {
 
 	private void initViews() {
 		mainLayout = (LinearLayout) rootView.findViewById(R.id.ll_table_main);
+		emptyView = null;
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_table);
 		items = new ArrayList<Article>();
 		adapter = new FeedAdapter(getActivity(), items, 1);
