@@ -264,12 +264,12 @@ public class MainActivity extends FragmentActivity {
 			// switching to tab 1 later only shows it.
 			if (plazaFragment == null) {
 				plazaFragment = new PlazaFragment();
-				transaction.add(R.id.fl_main, plazaFragment);
+				transaction.add(R.id.fl_main, plazaFragment, "plaza");
 				transaction.hide(plazaFragment);
 			}
 			if (homePageFragment == null) {
 				homePageFragment = new HomePageFragment();
-				transaction.add(R.id.fl_main, homePageFragment);
+				transaction.add(R.id.fl_main, homePageFragment, "home");
 			} else
 				transaction.show(homePageFragment);
 			break;
@@ -278,7 +278,7 @@ public class MainActivity extends FragmentActivity {
 					getResources().getDrawable(R.drawable.main_bottom_plaza_press), null, null);
 			if (plazaFragment == null) {
 				plazaFragment = new PlazaFragment();
-				transaction.add(R.id.fl_main, plazaFragment);
+				transaction.add(R.id.fl_main, plazaFragment, "plaza");
 			} else
 				transaction.show(plazaFragment);
 			break;
@@ -289,7 +289,7 @@ public class MainActivity extends FragmentActivity {
 					R.drawable.main_bottom_message_press), null, null);
 			if (messageFragment == null) {
 				messageFragment = new MessageFragment();
-				transaction.add(R.id.fl_main, messageFragment);
+				transaction.add(R.id.fl_main, messageFragment, "message");
 			} else
 				transaction.show(messageFragment);
 			break;
@@ -304,14 +304,14 @@ public class MainActivity extends FragmentActivity {
 				// 超级玩家显示玩家首页
 				if (playerFragment == null) {
 					playerFragment = new PlayerFragment();
-					transaction.add(R.id.fl_main, playerFragment);
+					transaction.add(R.id.fl_main, playerFragment, "player");
 				} else
 					transaction.show(playerFragment);
 				break;
 			}
 			if (personalFragment == null) {
 				personalFragment = new PersonalFragment();
-				transaction.add(R.id.fl_main, personalFragment);
+				transaction.add(R.id.fl_main, personalFragment, "personal");
 			} else
 				transaction.show(personalFragment);
 			break;
@@ -369,6 +369,11 @@ public class MainActivity extends FragmentActivity {
 		// 初始化控件
 		initViews();
 		fragmentManager = getSupportFragmentManager();
+		homePageFragment = (HomePageFragment) fragmentManager.findFragmentByTag("home");
+		plazaFragment = (PlazaFragment) fragmentManager.findFragmentByTag("plaza");
+		messageFragment = (MessageFragment) fragmentManager.findFragmentByTag("message");
+		personalFragment = (PersonalFragment) fragmentManager.findFragmentByTag("personal");
+		playerFragment = (PlayerFragment) fragmentManager.findFragmentByTag("player");
 		showFragment(0);
 		// 加载侦听器
 		setTabListeners();

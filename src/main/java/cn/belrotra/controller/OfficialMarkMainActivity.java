@@ -145,7 +145,7 @@ public class OfficialMarkMainActivity extends FragmentActivity {
 				galleryFragment = new GalleryFragment();
 				galleryFragment.setArguments(bundle);
 				fragmentTransaction.add(R.id.fl_official_mark_main,
-						galleryFragment);
+						galleryFragment, "gallery");
 			} else {
 				fragmentTransaction.show(galleryFragment);
 			}
@@ -160,7 +160,7 @@ public class OfficialMarkMainActivity extends FragmentActivity {
 				collectionFragment = new CollectionFragment();
 				collectionFragment.setArguments(bundle);
 				fragmentTransaction.add(R.id.fl_official_mark_main,
-						collectionFragment);
+						collectionFragment, "collection");
 			} else {
 				fragmentTransaction.show(collectionFragment);
 			}
@@ -276,6 +276,9 @@ public class OfficialMarkMainActivity extends FragmentActivity {
 		// Must be set before selectTab, which opens a transaction on it. initViews must already
 		// have run, because resetTabs styles the tab views.
 		fragmentManager = getSupportFragmentManager();
+		galleryFragment = (GalleryFragment) fragmentManager.findFragmentByTag("gallery");
+		collectionFragment = (CollectionFragment) fragmentManager
+				.findFragmentByTag("collection");
 
 		selectTab(0);
 

@@ -99,7 +99,7 @@ public class OtherMarkMainActivity extends FragmentActivity {
                     // switches.
                     galleryFragment = new GalleryFragment();
                     galleryFragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.fl_other_mark_main, galleryFragment);
+                    fragmentTransaction.add(R.id.fl_other_mark_main, galleryFragment, "gallery");
                 } else {
                     fragmentTransaction.show(galleryFragment);
                 }
@@ -110,7 +110,7 @@ public class OtherMarkMainActivity extends FragmentActivity {
                 if (peopleFragment == null) {
                     peopleFragment = new PeopleFragment();
                     peopleFragment.setArguments(bundle);
-                    fragmentTransaction.add(R.id.fl_other_mark_main,peopleFragment);
+                    fragmentTransaction.add(R.id.fl_other_mark_main,peopleFragment, "people");
                 } else {
                     fragmentTransaction.show(peopleFragment);
                 }
@@ -177,6 +177,8 @@ public class OtherMarkMainActivity extends FragmentActivity {
         // Set before selectTab(0), which opens a transaction on it, and after initViews, whose tab
         // views resetTabs styles.
         fragmentManager = getSupportFragmentManager();
+        galleryFragment = (GalleryFragment) fragmentManager.findFragmentByTag("gallery");
+        peopleFragment = (PeopleFragment) fragmentManager.findFragmentByTag("people");
         selectTab(0);
 
         setListeners();

@@ -115,7 +115,7 @@ public class OtherPeopleActivity extends FragmentActivity {
 			if (galleryFragment == null) {
 				galleryFragment = new GalleryFragment();
 				galleryFragment.setArguments(args);
-				transaction.add(R.id.fl_other_people, galleryFragment);
+				transaction.add(R.id.fl_other_people, galleryFragment, "gallery");
 			} else {
 				transaction.show(galleryFragment);
 			}
@@ -129,7 +129,7 @@ public class OtherPeopleActivity extends FragmentActivity {
 			if (tableFragment == null) {
 				tableFragment = new TableFragment();
 				tableFragment.setArguments(args);
-				transaction.add(R.id.fl_other_people, tableFragment);
+				transaction.add(R.id.fl_other_people, tableFragment, "table");
 			} else {
 				transaction.show(tableFragment);
 			}
@@ -143,7 +143,7 @@ public class OtherPeopleActivity extends FragmentActivity {
 			if (markFragment == null) {
 				markFragment = new MarkFragment();
 				markFragment.setArguments(args);
-				transaction.add(R.id.fl_other_people, markFragment);
+				transaction.add(R.id.fl_other_people, markFragment, "mark");
 			} else {
 				transaction.show(markFragment);
 			}
@@ -294,6 +294,9 @@ public class OtherPeopleActivity extends FragmentActivity {
 
 		bindViews();
 		fragmentManager = getSupportFragmentManager();
+		galleryFragment = (GalleryFragment) fragmentManager.findFragmentByTag("gallery");
+		tableFragment = (TableFragment) fragmentManager.findFragmentByTag("table");
+		markFragment = (MarkFragment) fragmentManager.findFragmentByTag("mark");
 		showTab(0);
 		bindListeners();
 	}

@@ -112,7 +112,7 @@ public class PersonalActivity extends FragmentActivity {
 			if (galleryFragment == null) {
 				galleryFragment = new GalleryFragment();
 				galleryFragment.setArguments(args);
-				transaction.add(R.id.fl_personal, galleryFragment);
+				transaction.add(R.id.fl_personal, galleryFragment, "gallery");
 			} else {
 				transaction.show(galleryFragment);
 			}
@@ -126,7 +126,7 @@ public class PersonalActivity extends FragmentActivity {
 			if (tableFragment == null) {
 				tableFragment = new TableFragment();
 				tableFragment.setArguments(args);
-				transaction.add(R.id.fl_personal, tableFragment);
+				transaction.add(R.id.fl_personal, tableFragment, "table");
 			} else {
 				transaction.show(tableFragment);
 			}
@@ -140,7 +140,7 @@ public class PersonalActivity extends FragmentActivity {
 			if (markFragment == null) {
 				markFragment = new MarkFragment();
 				markFragment.setArguments(args);
-				transaction.add(R.id.fl_personal, markFragment);
+				transaction.add(R.id.fl_personal, markFragment, "mark");
 			} else {
 				transaction.show(markFragment);
 			}
@@ -154,7 +154,7 @@ public class PersonalActivity extends FragmentActivity {
 			if (collectionFragment == null) {
 				collectionFragment = new CollectionFragment();
 				collectionFragment.setArguments(args);
-				transaction.add(R.id.fl_personal, collectionFragment);
+				transaction.add(R.id.fl_personal, collectionFragment, "collection");
 			} else {
 				transaction.show(collectionFragment);
 			}
@@ -262,6 +262,10 @@ public class PersonalActivity extends FragmentActivity {
 		bindViews();
 
 		fragmentManager = getSupportFragmentManager();
+		galleryFragment = (GalleryFragment) fragmentManager.findFragmentByTag("gallery");
+		tableFragment = (TableFragment) fragmentManager.findFragmentByTag("table");
+		markFragment = (MarkFragment) fragmentManager.findFragmentByTag("mark");
+		collectionFragment = (CollectionFragment) fragmentManager.findFragmentByTag("collection");
 		showTab(0);
 		bindListeners();
 	}

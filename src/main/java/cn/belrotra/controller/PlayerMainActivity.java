@@ -96,7 +96,7 @@ public class PlayerMainActivity extends FragmentActivity {
 			if (tableFragment == null) {
 				tableFragment = new PlayerTableFragment();
 				tableFragment.setArguments(bundle);
-				fragmentTransaction.add(R.id.fl_other_player, tableFragment);
+				fragmentTransaction.add(R.id.fl_other_player, tableFragment, "table");
 			} else {
 				fragmentTransaction.show(tableFragment);
 			}
@@ -109,7 +109,7 @@ public class PlayerMainActivity extends FragmentActivity {
 			if (markFragment == null) {
 				markFragment = new MarkFragment();
 				markFragment.setArguments(bundle);
-				fragmentTransaction.add(R.id.fl_other_player, markFragment);
+				fragmentTransaction.add(R.id.fl_other_player, markFragment, "mark");
 			} else {
 				fragmentTransaction.show(markFragment);
 			}
@@ -344,6 +344,8 @@ public class PlayerMainActivity extends FragmentActivity {
 		// Assigned before showTab. showTab runs after findViews because it reads entity and the
 		// tab views.
 		fragmentManager = getSupportFragmentManager();
+		tableFragment = (PlayerTableFragment) fragmentManager.findFragmentByTag("table");
+		markFragment = (MarkFragment) fragmentManager.findFragmentByTag("mark");
 		showTab(1);
 	}
 

@@ -38,9 +38,9 @@ public class HomePageFragment extends Fragment {
         this.hotTab = (TextView) this.rootView.findViewById(R.id.tv_home_page_hot);
         this.followedTab = (TextView) this.rootView.findViewById(R.id.tv_home_page_followed);
         this.viewPager = (ViewPager) this.rootView.findViewById(R.id.home_page_pager);
-        // Pages go into the activity's fragment manager, not this fragment's child manager, so
-        // they are tracked alongside this fragment rather than inside it.
-        this.viewPager.setAdapter(new MyPagerAdapter(this, getActivity().getSupportFragmentManager()));
+        // Pages go into this fragment's child manager, not the activity's fragment manager, so
+        // they are tracked inside this fragment rather than alongside it.
+        this.viewPager.setAdapter(new MyPagerAdapter(this, getChildFragmentManager()));
     }
 
     private void setListeners() {

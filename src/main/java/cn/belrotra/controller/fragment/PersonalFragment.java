@@ -101,7 +101,7 @@ public class PersonalFragment extends Fragment {
                 if (this.galleryFragment == null) {
                     this.galleryFragment = new GalleryFragment();
                     this.galleryFragment.setArguments(bundle);
-                    ft.add(R.id.fl_personal, this.galleryFragment);
+                    ft.add(R.id.fl_personal, this.galleryFragment, "gallery");
                 } else {
                     ft.show(this.galleryFragment);
                 }
@@ -113,7 +113,7 @@ public class PersonalFragment extends Fragment {
                 if (this.tableFragment == null) {
                     this.tableFragment = new TableFragment();
                     this.tableFragment.setArguments(bundle);
-                    ft.add(R.id.fl_personal, this.tableFragment);
+                    ft.add(R.id.fl_personal, this.tableFragment, "table");
                 } else {
                     ft.show(this.tableFragment);
                 }
@@ -125,7 +125,7 @@ public class PersonalFragment extends Fragment {
                 if (this.markFragment == null) {
                     this.markFragment = new MarkFragment();
                     this.markFragment.setArguments(bundle);
-                    ft.add(R.id.fl_personal, this.markFragment);
+                    ft.add(R.id.fl_personal, this.markFragment, "mark");
                 } else {
                     ft.show(this.markFragment);
                 }
@@ -137,7 +137,7 @@ public class PersonalFragment extends Fragment {
                 if (this.collectionFragment == null) {
                     this.collectionFragment = new CollectionFragment();
                     this.collectionFragment.setArguments(bundle);
-                    ft.add(R.id.fl_personal, this.collectionFragment);
+                    ft.add(R.id.fl_personal, this.collectionFragment, "collection");
                 } else {
                     ft.show(this.collectionFragment);
                 }
@@ -223,6 +223,10 @@ public class PersonalFragment extends Fragment {
         // This fragment's own child manager, so sub-fragments are nested under this fragment,
         // into a container inside its layout.
         this.fragmentManager = getChildFragmentManager();
+        this.galleryFragment = (GalleryFragment) this.fragmentManager.findFragmentByTag("gallery");
+        this.tableFragment = (TableFragment) this.fragmentManager.findFragmentByTag("table");
+        this.markFragment = (MarkFragment) this.fragmentManager.findFragmentByTag("mark");
+        this.collectionFragment = (CollectionFragment) this.fragmentManager.findFragmentByTag("collection");
         showTab(0);
         setListeners();
     }
