@@ -60,12 +60,22 @@ public class NearbyRecreationActivity extends Activity implements AMapLocationLi
     private void startLocation() {
         nearbyLoader = new ScreenRequestManager();
         pageIndex = 0;
-        locationManager = LocationManagerProxy.getInstance(this);
+        requestLocation();
+    }
+
+    /**
+     * Recreates the manager and posts the timeout again when the timeout or onDestroy has
+     * stopped location.
+     */
+    void requestLocation() {
+        if (locationManager == null) {
+            locationManager = LocationManagerProxy.getInstance(this);
+            // 超时后仍未定位则停止定位
+            handler.postDelayed(this, 12000);
+        }
         // Each fix that arrives is handled by onLocationChanged(AMapLocation), which requests the
         // nearby list at the current pageIndex.
         locationManager.requestLocationData("lbs", -1L, 0.0F, this);
-        // 超时后仍未定位则停止定位
-        handler.postDelayed(this, 12000);
     }
 
     private void initViews() {
@@ -159,7 +169,7 @@ public class NearbyRecreationActivity extends Activity implements AMapLocationLi
     }
 
     /**
-     * Timeout posted by startLocation. It stops location only when no fix has arrived within 12
+     * Timeout posted by requestLocation. It stops location only when no fix has arrived within 12
      * seconds; otherwise location keeps running until onDestroy.
      */
     @Override

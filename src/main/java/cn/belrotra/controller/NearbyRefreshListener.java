@@ -21,6 +21,6 @@ class NearbyRefreshListener implements com.handmark.pulltorefresh.library.PullTo
         String label = DateUtils.formatDateTime(this.activity, System.currentTimeMillis(), 1);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         this.activity.pageIndex = 0;
-        this.activity.locationManager.requestLocationData("lbs", -1, 0.0f, this.activity);
+        this.activity.requestLocation();
     }
 }

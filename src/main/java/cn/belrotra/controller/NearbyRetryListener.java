@@ -16,6 +16,6 @@ class NearbyRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.parent.activity.pageIndex = 0;
-        this.parent.activity.locationManager.requestLocationData("lbs", -1, 0.0f, this.parent.activity);
+        this.parent.activity.requestLocation();
     }
 }

@@ -36,9 +36,9 @@ class FollowButtonListener implements View.OnClickListener {
             followRequest.setUid(feedItem.getNode().getOwner().getId());
             // The body holds the relation to the author: "none", "following", "followed" or
             // "both". Cancel drops our side (following→none, both→followed); follow adds it
-            // (none→following, followed→both). Any other body changes nothing on screen, but the
-            // request is still sent.
-            if (feedItem.getBody().equals("following")) {
+            // (none or null→following, followed→both). Any other body changes nothing on screen,
+            // but the request is still sent.
+            if ("following".equals(feedItem.getBody())) {
                 followRequest.setAction("cancel");
                 follow.setText("关注");
                 follow.setCompoundDrawablesWithIntrinsicBounds(owner.context.getResources().getDrawable(R.drawable.list_item_add), null,
@@ -50,7 +50,7 @@ class FollowButtonListener implements View.OnClickListener {
                 owner.typeName = "none";
                 owner.isEnabled = false;
 
-            } else if (feedItem.getBody().equals("both")) {
+            } else if ("both".equals(feedItem.getBody())) {
 
                 followRequest.setAction("cancel");
                 follow.setText("关注");
@@ -60,7 +60,7 @@ class FollowButtonListener implements View.OnClickListener {
                 feedItem.setBody("followed");
                 owner.isEnabled = false;
                 owner.typeName = "followed";
-            } else if (feedItem.getBody().equals("none")) {
+            } else if (feedItem.getBody() == null || feedItem.getBody().equals("none")) {
 
                 followRequest.setAction("follow");
                 follow.setText("已关注");

@@ -41,7 +41,7 @@ class FollowClickListener implements View.OnClickListener {
 			// relationship  following, followed, both, none
 			//关系  （关注 追随 相互关注  无）
 			
-			if (talent.getSummary().equals("following")) {
+			if ("following".equals(talent.getSummary())) {
 				// "following" and "both" both cancel and drop to "none". The button then matches
 				// what getView draws for "none".
 				follow.setAction("cancel");
@@ -55,7 +55,7 @@ class FollowClickListener implements View.OnClickListener {
 				talent.setSummary("none");
 				TalentCommendedActivity.loading = false;
 				
-			} else if (talent.getSummary().equals("both")) {
+			} else if ("both".equals(talent.getSummary())) {
 				follow.setAction("cancel");
 				holder.relationLayout.setBackground(adapter.context.getResources().getDrawable(R.drawable.talent_commended_folowled_background));
 				holder.relationLabel.setTextColor(Color.parseColor("#f86b0f"));
@@ -65,8 +65,8 @@ class FollowClickListener implements View.OnClickListener {
 				talent.setSummary("none");
 				TalentCommendedActivity.loading = false;
 				
-			} else if (talent.getSummary().equals("none")) {
-				// "none" and "followed" both send follow and become "following".
+			} else if (talent.getSummary() == null || talent.getSummary().equals("none")) {
+				// Null, "none" and "followed" all send follow and become "following".
 				follow.setAction("follow");
 				holder.relationLayout.setBackground(adapter.context.getResources().getDrawable(R.drawable.talent_commented_not_folowled_background));
 				holder.relationLabel.setTextColor(Color.parseColor("#d1d1d1"));

@@ -15,6 +15,9 @@ class PlayerFollowingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens this profile's following list. profileInfo must already be filled by
         // PlayerDataCallback.
+        if (fragment.profileInfo == null) {
+            return;
+        }
         Intent intent = new Intent(fragment.getActivity(), FollowingActivity.class);
         intent.putExtra("relationships", "following");
         intent.putExtra("name", fragment.profileInfo.getAuthor());
