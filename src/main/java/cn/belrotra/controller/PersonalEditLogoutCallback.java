@@ -1,5 +1,7 @@
 package cn.belrotra.controller;
 
+import android.widget.Toast;
+
 import cn.belrotra.callback.StringCallback;
 import cn.belrotra.model.BookDetail;
 import cn.belrotra.util.LoadingDialogHelper;
@@ -19,6 +21,8 @@ class PersonalEditLogoutCallback implements StringCallback {
 
 	@Override
 	public void onFail(String info) {
+		LoadingDialogHelper.dismissLoading();
+		Toast.makeText(this.activity, "请检查您的网络", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

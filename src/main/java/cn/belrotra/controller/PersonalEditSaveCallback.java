@@ -20,6 +20,7 @@ class PersonalEditSaveCallback implements StringCallback {
 
 	@Override
 	public void onFail(String info) {
+		Toast.makeText(this.activity, "更新失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

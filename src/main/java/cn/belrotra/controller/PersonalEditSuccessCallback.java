@@ -16,10 +16,11 @@ class PersonalEditSuccessCallback implements StringCallback {
 	}
 
 	/**
-	 * Failures are silent. Only a success shows a toast.
+	 * A failure shows "更新失败" and a success shows "更新成功".
 	 */
 	@Override
 	public void onFail(String info) {
+		Toast.makeText(this.activity, "更新失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

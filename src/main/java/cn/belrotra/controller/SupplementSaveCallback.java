@@ -1,8 +1,11 @@
 package cn.belrotra.controller;
 
+import android.widget.Toast;
+
 import cn.belrotra.callback.StringCallback;
 import cn.belrotra.model.BookDetail;
 import cn.belrotra.model.Parameter;
+import cn.belrotra.util.LoadingDialogHelper;
 import cn.belrotra.util.ResponseParser;
 
 /**
@@ -19,7 +22,8 @@ class SupplementSaveCallback implements StringCallback {
 
 	@Override
 	public void onFail(String result) {
-
+		LoadingDialogHelper.dismissLoading();
+		Toast.makeText(activity, "请检查您的网络", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -32,7 +32,9 @@ class UploadImageReceiver extends BroadcastReceiver {
 				activity.submit();
 			}
 		} else {
+			LoadingDialogHelper.dismissLoading();
 			Toast.makeText(activity, "发布失败请重新上传或者取消上传", Toast.LENGTH_SHORT).show();
+			activity.confirmButton.setClickable(true);
 		}
 	}
 }
