@@ -375,8 +375,10 @@ public class AddMarkActivity extends Activity {
 
 		layout.buildDrawingCache();
 		Bitmap cacheBitmap = layout.getDrawingCache();
-		// On this early return, the cache flag and background colour are not put back.
+		// On this early return, the cache flag and background colour are put back too.
 		if (cacheBitmap == null) {
+			layout.setWillNotCacheDrawing(willNotCache);
+			layout.setDrawingCacheBackgroundColor(color);
 			return null;
 		}
 

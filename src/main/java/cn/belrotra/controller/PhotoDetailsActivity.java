@@ -158,6 +158,8 @@ public class PhotoDetailsActivity extends Activity{
 		layout.buildDrawingCache();
 		Bitmap cacheBitmap = layout.getDrawingCache();
 		if (cacheBitmap == null) {
+			layout.setWillNotCacheDrawing(willNotCache);
+			layout.setDrawingCacheBackgroundColor(color);
 			return null;
 		}
 

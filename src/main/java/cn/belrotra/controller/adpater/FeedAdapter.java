@@ -897,15 +897,23 @@ public class FeedAdapter extends BaseAdapter {
 		 */
 		protected void saveBitmap(Bitmap bmp, String path) {
 			File f = new File(path);
+			OutputStream out = null;
 			try {
 				f.createNewFile();
-				OutputStream out = new FileOutputStream(f);
+				out = new FileOutputStream(f);
 				// JPEG at quality 100. Existing files at the path are overwritten.
 				bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 				out.flush();
-				out.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 

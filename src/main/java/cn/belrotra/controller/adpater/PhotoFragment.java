@@ -172,6 +172,8 @@ public class PhotoFragment extends Fragment {
 		// The cache bitmap belongs to the view and is released just below, so the caller gets a
 		// separate copy.
 		if (cache == null) {
+			layout.setWillNotCacheDrawing(willNotCache);
+			layout.setDrawingCacheBackgroundColor(color);
 			return null;
 		}
 
@@ -454,15 +456,23 @@ public class PhotoFragment extends Fragment {
 	 * Writes JPEG at quality 100. An existing file at path is overwritten.
 	 */
 	protected void saveBitmap(Bitmap bitmap, String path){
+		OutputStream fileOutputStream = null;
 		try {
 			File file = new File(path);
 			file.createNewFile();
-			OutputStream fileOutputStream = new FileOutputStream(file);
+			fileOutputStream = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 			fileOutputStream.flush();
-			fileOutputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
