@@ -23,9 +23,9 @@ class FilterSelectListener implements OnItemClickListener2 {
         } else if (position == 3) {
             this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.u();
         } else if (position == 4) {
-            this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.m_2();
+            this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter();
         } else if (position == 0) {
-            this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.n();
+            this.activity.imageFilter = new jp.co.cyberagent.android.gpuimage.GPUImageFilter();
         }
         // Runs for every position, so an unmapped position re-applies the filter the activity
         // already holds.

@@ -6,7 +6,7 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.ColorMatrix;
 
-public class m_2 extends GPUImageFilter {
+public class GPUImageGrayscaleFilter extends GPUImageFilter {
 
 	@Override
 	public ColorMatrix getColorMatrix() {
