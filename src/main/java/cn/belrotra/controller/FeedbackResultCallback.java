@@ -16,12 +16,12 @@ class FeedbackResultCallback implements StringCallback {
      */
     @Override
     public void onFail(String popupAction) {
-        Toast.makeText(this.activity, "我们正在处理您的意见", 0).show();
+        Toast.makeText(this.activity, "我们正在处理您的意见", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccess(String result) {
-        Toast.makeText(this.activity, "感谢您的反馈！", 0).show();
+        Toast.makeText(this.activity, "感谢您的反馈！", Toast.LENGTH_SHORT).show();
         // Only a successful submit closes the feedback screen.
         this.activity.finish();
     }

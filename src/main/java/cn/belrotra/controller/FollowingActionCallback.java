@@ -13,7 +13,7 @@ class FollowingActionCallback implements StringCallback {
 
     @Override
     public void onFail(String popupAction) {
-        Toast.makeText(this.activity, "请检查您的网络！", 0).show();
+        Toast.makeText(this.activity, "请检查您的网络！", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -21,9 +21,9 @@ class FollowingActionCallback implements StringCallback {
         // The toast follows the static needRefresh flag as it stands when the response arrives,
         // not the response body.
         if (FollowingActivity.needRefresh) {
-            Toast.makeText(this.activity, "已关注", 0).show();
+            Toast.makeText(this.activity, "已关注", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.activity, "取消关注", 0).show();
+            Toast.makeText(this.activity, "取消关注", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -47,7 +47,7 @@ class FollowingResultCallback implements StringCallback {
             // An empty first page swaps the list for the no-data view; an empty later page only
             // shows a toast.
             if (this.activity.page == 0) {
-                this.activity.listView.setVisibility(8);
+                this.activity.listView.setVisibility(View.GONE);
                 TextView no_data_title_tv;
                 // The no-data view is inflated and added to the container once. Later empty first
                 // pages just make it visible again.
@@ -70,20 +70,20 @@ class FollowingResultCallback implements StringCallback {
                     } else {
                         no_data_title_tv.setText("暂无粉丝");
                     }
-                    ((TextView) this.activity.rootView.findViewById(R.id.tv_no_data_content)).setVisibility(8);
+                    ((TextView) this.activity.rootView.findViewById(R.id.tv_no_data_content)).setVisibility(View.GONE);
                     // Tapping the empty view reloads from page 0.
                     this.activity.rootView.setOnClickListener(new FollowingEmptyRetryListener(this));
                     this.activity.rootLayout.addView(this.activity.rootView);
                 } else {
-                    this.activity.rootView.setVisibility(0);
+                    this.activity.rootView.setVisibility(View.VISIBLE);
                 }
             } else {
-                Toast.makeText(this.activity, "没有了", 0).show();
+                Toast.makeText(this.activity, "没有了", Toast.LENGTH_SHORT).show();
             }
         } else if (this.activity.page == 0 && this.activity.rootView != null) {
             // A non-empty first page brings the list back if an empty view was shown before.
-            this.activity.rootView.setVisibility(8);
-            this.activity.listView.setVisibility(0);
+            this.activity.rootView.setVisibility(View.GONE);
+            this.activity.listView.setVisibility(View.VISIBLE);
         }
         // Page 0 replaces the items, while later pages append, so loading the same page twice adds
         // its rows twice.

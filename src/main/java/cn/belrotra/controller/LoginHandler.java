@@ -26,15 +26,15 @@ class LoginHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                Toast.makeText(this.activity, "授权操作已取消", 0).show();
+                Toast.makeText(this.activity, "授权操作已取消", Toast.LENGTH_SHORT).show();
                 LoadingDialogHelper.dismissLoading();
                 return;
             case 2:
-                Toast.makeText(this.activity, "授权操作遇到错误", 0).show();
+                Toast.makeText(this.activity, "授权操作遇到错误", Toast.LENGTH_SHORT).show();
                 LoadingDialogHelper.dismissLoading();
                 return;
             case 3:
-                Toast.makeText(this.activity, "授权成功，正在跳转登录操作…", 0).show();
+                Toast.makeText(this.activity, "授权成功，正在跳转登录操作…", Toast.LENGTH_SHORT).show();
                 // Slot 0 holds the Platform and slot 1 its user-info map, in the order onComplete
                 // packs them.
                 Object[] objs = (Object[]) msg.obj;

@@ -19,7 +19,7 @@ class LoginSuccessCallback implements StringCallback {
     @Override
     public void onFail(String popupAction) {
         LoadingDialogHelper.dismissLoading();
-        Toast.makeText(this.activity, "用户名或密码错误！", 0).show();
+        Toast.makeText(this.activity, "用户名或密码错误！", Toast.LENGTH_SHORT).show();
     }
 
     /**

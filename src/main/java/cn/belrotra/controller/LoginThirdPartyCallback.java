@@ -43,7 +43,7 @@ class LoginThirdPartyCallback implements StringCallback {
             this.activity.sendBroadcast(new Intent("cn.belrotra.action.user.logout"));
             this.activity.finish();
         } else {
-            Toast.makeText(this.activity, detail.getMessage(), 0).show();
+            Toast.makeText(this.activity, detail.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -33,9 +33,9 @@ class MainBroadcastReceiver extends BroadcastReceiver {
                 this.activity.badgeView.show();
             }
         } else if (action.equals("cn.belrotra.action.praise.success")) {
-            Toast.makeText(this.activity, "赞了", 0).show();
+            Toast.makeText(this.activity, "赞了", Toast.LENGTH_SHORT).show();
         } else if (action.equals("cn.belrotra.action.delete.praise.success")) {
-            Toast.makeText(this.activity, "取消点赞", 0).show();
+            Toast.makeText(this.activity, "取消点赞", Toast.LENGTH_SHORT).show();
         } else if (action.equals("cn.belrotra.action.user.logout")) {
             // Logout and share success both return to fragment 0.
             this.activity.showFragment(0);

@@ -28,7 +28,7 @@ class MarkDataCallback2 implements StringCallback {
 	@Override
 	public void onFail(String response) {
 		// 8 is View.GONE, so the grid takes no space while the placeholder shows.
-		fragment.tagGrid.setVisibility(8);
+		fragment.tagGrid.setVisibility(View.GONE);
 		// The placeholder is built and added to mainLayout only once. Later calls just make it
 		// visible again, so it is never added twice.
 		if (fragment.headerView == null) {
@@ -50,7 +50,7 @@ class MarkDataCallback2 implements StringCallback {
 			fragment.mainLayout.addView(fragment.headerView);
 		} else {
 			// 0 is View.VISIBLE.
-			fragment.headerView.setVisibility(0);
+			fragment.headerView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -60,7 +60,7 @@ class MarkDataCallback2 implements StringCallback {
 		// Replaces the fragment's tag list, so item click positions index into this latest result.
 		fragment.tags = ResponseParser.parseOfficialTags(response);
 		if (fragment.tags.size() == 0) {
-			fragment.tagGrid.setVisibility(8);
+			fragment.tagGrid.setVisibility(View.GONE);
 			if (fragment.headerView == null) {
 				fragment.headerView = View.inflate(fragment.getActivity(), R.layout.no_date_layout, null);
 				LinearLayout ll_no_date = (LinearLayout) fragment.headerView.findViewById(R.id.ll_no_date);
@@ -78,11 +78,11 @@ class MarkDataCallback2 implements StringCallback {
 				fragment.headerView.setLayoutParams(params);
 				fragment.mainLayout.addView(fragment.headerView);
 			} else {
-				fragment.headerView.setVisibility(0);
+				fragment.headerView.setVisibility(View.VISIBLE);
 			}
 		} else if (fragment.headerView != null) {
-			fragment.headerView.setVisibility(8);
-			fragment.tagGrid.setVisibility(0);
+			fragment.headerView.setVisibility(View.GONE);
+			fragment.tagGrid.setVisibility(View.VISIBLE);
 		}
 		// The adapter gets the new list on every success, even an empty one.
 		fragment.tagAdapter.updateMarks(fragment.tags);
