@@ -18,9 +18,8 @@ class FollowingRefreshListener implements com.handmark.pulltorefresh.library.Pul
 
     @Override
     public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
-        FollowingActivity followingActivity = this.activity;
         // Pulling up advances the page, so the result is appended.
-        followingActivity.page++;
+        this.activity.page++;
         this.activity.loadData();
     }
 }
