@@ -88,11 +88,8 @@ public class AddressSearchActivity extends Activity implements AMapLocationListe
 	}
 
 	private void startLocation() {
-		locationManager = LocationManagerProxy.getInstance(AddressSearchActivity.this);
-		locationManager.requestLocationData("lbs",
-				-1, 0, this);
 		// After 12 seconds, run() checks whether a fix has arrived.
-		handler.postDelayed(this, 12 * 1000);
+		requestLocation();
 
 		results = new ArrayList<BookBrief>();
 		adapter = new AddressListAdapter(AddressSearchActivity.this, results);
@@ -165,13 +162,7 @@ public class AddressSearchActivity extends Activity implements AMapLocationListe
 	public void loadNearbyPlaces(AMapLocation aMapLocation) {
 
 		Map<String, String> params = new HashMap<String, String>();
-		String city = aMapLocation.getCity();		
-		if(city.contains("市")){
-			city = city.substring(0, city.indexOf("市"));
-		}
-		
-		locationNameText.setText(city);
-		locationText.setText("重新定位");
+		String city = showLocated(aMapLocation);
 
 		params.put("city", city);
 		params.put("offset_type", "1");
@@ -180,6 +171,20 @@ public class AddressSearchActivity extends Activity implements AMapLocationListe
 		params.put("sort", "7");
 
 		new BusinessSearchRetryThread(AddressSearchActivity.this, params).start();	
+	}
+
+	/**
+	 * Shows the fix's city, without its "市", and offers to locate again; returns that city.
+	 */
+	private String showLocated(AMapLocation aMapLocation) {
+		String city = aMapLocation.getCity();		
+		if(city.contains("市")){
+			city = city.substring(0, city.indexOf("市"));
+		}
+		
+		locationNameText.setText(city);
+		locationText.setText("重新定位");
+		return city;
 	}
 
 	@Override
@@ -210,9 +215,7 @@ public class AddressSearchActivity extends Activity implements AMapLocationListe
 			if ("".equals(searchEdit.getText().toString().trim())) {
 				loadNearbyPlaces(aLocation);
 			} else {
-				String city = aLocation.getCity();
-				locationNameText.setText(city.contains("市") ? city.substring(0, city.indexOf("市")) : city);
-				locationText.setText("重新定位");
+				showLocated(aLocation);
 				onSearchTextChanged();
 			}
 		}
