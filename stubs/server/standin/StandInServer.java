@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Stands in for the app's backend, which cannot be reached: http://app.sharing.example (all ApiUrls),
+ * Stands in for the app's backend, which cannot be reached: https://app.sharing.example (all ApiUrls; its files under http),
  * https://app.example (the profile PUT) and http://api.dianping.com (place search). The app is sent here by
  * the system property {@code api.base} (see DataApplication.rewriteUrl). It listens on loopback on a free port,
  * stores what the app sends (users, sessions, codes, files, shares with tags and places, comments, votes, flags,

@@ -21,7 +21,7 @@ import com.amap.api.location.LocationManagerProxy;
 public class DataApplication extends Application implements AMapLocationListener {
 
     /** The hosts the app calls; the setting {@code api.base} sends them to another server. */
-    private static final String[] HOSTS = {"http://app.sharing.example", "https://app.example", "http://api.dianping.com"};
+    private static final String[] HOSTS = {"https://app.sharing.example", "http://app.sharing.example", "https://app.example", "http://api.dianping.com"};
 
     public static RequestQueue requestQueue;
     public static ImageLoader imageLoader;
