@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import cn.belrotra.callback.StringCallback;
 import cn.belrotra.model.BookDetail;
+import cn.belrotra.util.LoadingDialogHelper;
 import cn.belrotra.util.ResponseParser;
 
 class LoginThirdPartyCallback implements StringCallback {
@@ -17,6 +18,8 @@ class LoginThirdPartyCallback implements StringCallback {
 
     @Override
     public void onFail(String popupAction) {
+        LoadingDialogHelper.dismissLoading();
+        Toast.makeText(this.activity, "请检查您的网络", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -31,7 +34,7 @@ class LoginThirdPartyCallback implements StringCallback {
         sp.edit().putString("icon", detail.getLanguage()).commit();
         this.activity.getSharedPreferences("status", 0).edit().putBoolean("isPhone", false).commit();
         // "100" goes to the supplement screen and "101" to the main screen as logged in. Any other
-        // code only toasts the server message and stays here.
+        // code closes the loading dialog, toasts the server message and stays here.
         if (detail.getCode().equals("100")) {
             this.activity.startActivity(new Intent(this.activity, SupplementActivity.class));
             this.activity.finish();
@@ -43,6 +46,7 @@ class LoginThirdPartyCallback implements StringCallback {
             this.activity.sendBroadcast(new Intent("cn.belrotra.action.user.logout"));
             this.activity.finish();
         } else {
+            LoadingDialogHelper.dismissLoading();
             Toast.makeText(this.activity, detail.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

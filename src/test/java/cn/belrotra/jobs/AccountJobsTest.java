@@ -34,6 +34,7 @@ import cn.belrotra.controller.SupplementActivity;
 import cn.belrotra.controller.UserAgreementActivity;
 import cn.belrotra.controller.fragment.HomePageFragment;
 import cn.belrotra.network.SocialApi;
+import cn.belrotra.util.LoadingDialogHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,6 +173,16 @@ public class AccountJobsTest extends JobTest {
 				login.findViewById(R.id.tv_login_sina).performClick();
 				assertStarted(login, SupplementActivity.class, Host.nextStarted(login, 5000));
 			}
+
+			// a sign-in request that fails closes the loading dialog and says so
+			login = open(LoginActivity.class, new Intent());
+			String base = System.getProperty("api.base");
+			System.setProperty("api.base", "http://127.0.0.1:1");
+			login.findViewById(R.id.tv_login_qq).performClick();
+			Host.run(1500);
+			System.setProperty("api.base", base);
+			assertFalse(LoadingDialogHelper.isLoadingShowing());
+			assertEquals("请检查您的网络", ShadowToast.getTextOfLatestToast());
 		} finally {
 			System.clearProperty("sharesdk.QQ.userId");
 			System.clearProperty("sharesdk.QQ.userName");
