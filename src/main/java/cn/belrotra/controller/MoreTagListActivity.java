@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -87,10 +88,16 @@ public class MoreTagListActivity extends Activity {
 		}
 		// 获取标签id集合
 		Set<? extends Entry<String, ?>> tidTags = tagCache.getAll().entrySet();
-		// Tag ids come from the keys of tidList and are passed to the click listener.
+		// Tag ids are the keys of tidList whose value is the recent tag's name, taken in the order
+		// of recentTags, and are passed to the click listener.
 		ArrayList<String> tids = new ArrayList<String>();
-		for (Entry<String, ?> map : tidTags)
-			tids.add(map.getKey());
+		for (MarkItem tagItem : recentTags) {
+			String tagId = null;
+			for (Entry<String, ?> map : tidTags)
+				if (TextUtils.equals(tagItem.getName(), (String) map.getValue()))
+					tagId = map.getKey();
+			tids.add(tagId);
+		}
 		tagGrid.setAdapter(new GridAdapter(this, 2, recentTags));
 		tagContainer.addView(tagView);
 		tagGrid.setOnItemClickListener(new MoreTagListClickListener(this, tids));// 标签点击监听器

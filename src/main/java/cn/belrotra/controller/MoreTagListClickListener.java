@@ -10,7 +10,7 @@ import cn.belrotra.model.Spec;
 import java.util.ArrayList;
 
 /**
- * Returns a recent tag: the code comes from recentTags and the name from tagNames.
+ * Returns a recent tag: the code and name come from recentTags and the id from tagNames.
  */
 class MoreTagListClickListener implements AdapterView.OnItemClickListener {
 
@@ -27,8 +27,9 @@ class MoreTagListClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         Spec spec = new Spec();
         spec.setCode(((MarkItem) this.activity.recentTags.get(position)).getImageUrl());
-        // Both lists must stay index-aligned. No desc is set on this path.
-        spec.setName((String) this.tagNames.get(position));
+        // Both lists must stay index-aligned. The recent tag's name is the desc it was saved under.
+        spec.setName(((MarkItem) this.activity.recentTags.get(position)).getName());
+        spec.setDesc(((MarkItem) this.activity.recentTags.get(position)).getName());
         spec.setTid((String) this.tagNames.get(position));
         intent.putExtra("tagEntity", spec);
         this.activity.setResult(-1, intent);
