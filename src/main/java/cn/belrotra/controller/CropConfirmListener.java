@@ -11,8 +11,7 @@ class CropConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Confirm click handler: it crops first, then closes the crop screen.
+        // Confirm click handler: it crops; the crop screen closes when the edit screen returns its result.
         activity.crop();
-        activity.finish();
     }
 }
