@@ -8,8 +8,9 @@ import java.util.ArrayList;
 public class MonitoredActivity extends Activity {
 
 	/**
-	 * Holds no duplicates. Listeners must not add or remove listeners inside a callback, or the
-	 * for-each loop throws ConcurrentModificationException.
+	 * Holds no duplicates. Listeners may remove themselves inside the destroyed callback, which
+	 * walks a copy; in the other callbacks they must not, or the for-each loop throws
+	 * ConcurrentModificationException.
 	 */
 	private final ArrayList<ActivityLifecycleCallback> listeners = new ArrayList<ActivityLifecycleCallback>();
 	
@@ -46,7 +47,7 @@ public class MonitoredActivity extends Activity {
 		
 		super.onDestroy();
 		
-		for (ActivityLifecycleCallback listener : listeners)
+		for (ActivityLifecycleCallback listener : new ArrayList<ActivityLifecycleCallback>(listeners))
 			listener.onActivityDestroyed(this);
 	}
 	

@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 
 /**
- * Runs a task while a progress dialog is up. The dialog is hidden while the activity is started
- * and shown again when it stops.
+ * Runs a task while a progress dialog is up. The dialog is shown while the activity is started
+ * and hidden when it stops.
  */
 class ProgressDialogTask extends ActivityLifecycleAdapter implements Runnable {
     final MonitoredActivity activity;
@@ -24,7 +24,7 @@ class ProgressDialogTask extends ActivityLifecycleAdapter implements Runnable {
     }
 
     @Override
-    public void onActivityCreated(MonitoredActivity activity) {
+    public void onActivityDestroyed(MonitoredActivity activity) {
         // Dismisses immediately and drops any dismissal still queued, so it does not run twice.
         finishRunnable.run();
         handler.removeCallbacks(finishRunnable);
@@ -32,12 +32,12 @@ class ProgressDialogTask extends ActivityLifecycleAdapter implements Runnable {
 
     @Override
     public void onActivityStarted(MonitoredActivity activity) {
-        dialog.hide();
+        dialog.show();
     }
 
     @Override
     public void onActivityStopped(MonitoredActivity activity) {
-        dialog.show();
+        dialog.hide();
     }
 
     @Override
