@@ -28,8 +28,7 @@ class SupplementSaveCallback implements StringCallback {
 
 	@Override
 	public void onSuccess(String result) {
-		// Any exception while building or sending the update is only printed. The user sees
-		// nothing.
+		// An exception while building or sending the update closes the loading dialog and says so.
 		try {
 			Parameter p = ResponseParser.parseUploadFile(result);
 			BookDetail user = new BookDetail();
@@ -43,6 +42,8 @@ class SupplementSaveCallback implements StringCallback {
 			activity.shareApi.updateProfile(activity, user, activity.profileListener);
 		} catch (Exception e) {
 			e.printStackTrace();
+			LoadingDialogHelper.dismissLoading();
+			Toast.makeText(activity, "请检查您的网络", Toast.LENGTH_SHORT).show();
 		}
 
 	}
