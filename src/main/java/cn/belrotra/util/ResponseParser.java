@@ -711,7 +711,7 @@ public class ResponseParser {
                             node.setTag(featured);
                             content.setMeta(node);
                         } else if ("taxonomy".equals(jsonContent.getString("ad_type"))) {
-                            JSONObject jsonTaxonomy = jsonContent.getJSONObject("taxnomy");
+                            JSONObject jsonTaxonomy = jsonContent.getJSONObject("taxonomy");
                             Stats taxonomy = new Stats();
                             taxonomy.setViews(jsonTaxonomy.getString("tid"));
                             taxonomy.setLikes(jsonTaxonomy.getString("name"));

@@ -83,6 +83,16 @@ public class ResponseParserTest {
 	}
 
 	@Test
+	public void aTaxonomyAdInTheFeedReadsItsTerm() {
+		ArrayList<Article> feed = ResponseParser.parseFeedItems(wrap("[{\"nid\":\"8\",\"content\":{\"nid\":\"8\",\"type\":\"ad\","
+				+ "\"title\":\"A\",\"ad_type\":\"taxonomy\",\"text_display\":true,\"taxonomy\":{\"tid\":\"3\",\"name\":\"Art\","
+				+ "\"vocabulary\":\"subjects\",\"icon\":\"i.png\",\"weight\":\"0\"}}}]"));
+		assertEquals(1, feed.size());
+		assertEquals("3", feed.get(0).getNode().getStats().getViews());
+		assertEquals("Art", feed.get(0).getNode().getStats().getLikes());
+	}
+
+	@Test
 	public void loginStoresTheTokenAndReadsTheUser() {
 		Application app = RuntimeEnvironment.getApplication();
 		BookDetail user = ResponseParser.parseLoginUser(app, "{\"token\":\"tok1\",\"user\":" + AUTHOR + "}");
