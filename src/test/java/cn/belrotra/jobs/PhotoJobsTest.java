@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,6 +36,7 @@ import cn.belrotra.controller.MoreTagListActivity;
 import cn.belrotra.controller.NormalMarkSearchActivity;
 import cn.belrotra.controller.ShareActivity;
 import cn.belrotra.model.ListItem;
+import cn.belrotra.model.Spec;
 import cn.belrotra.network.ArticleApi2;
 import cn.belrotra.network.ForumApi;
 import cn.belrotra.network.SocialApi;
@@ -50,6 +52,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,11 +148,22 @@ public class PhotoJobsTest extends JobTest {
 		crop.findViewById(R.id.tv_crop_image_next).performClick();
 		Intent edit = Host.nextStarted(crop, 3000);
 		assertEquals(EditImageActivity.class.getName(), edit.getComponent().getClassName());
+		assertTrue("the crop screen waits for the edit screen's result", !crop.isFinishing());
 		Host.run(500);
 		Bitmap croppedImage = BitmapFactory.decodeFile(edit.getStringExtra("crop_image_uri"));
 		assertNotNull(croppedImage);
 		assertEquals(croppedImage.getWidth(), croppedImage.getHeight());
 		assertTrue("crop is " + croppedImage.getWidth() + " px", croppedImage.getWidth() >= 100);
+
+		// the loading dialog shows while the crop screen is in front, hides when it stops and goes with it
+		ActivityController<CropImageActivity> again = Robolectric.buildActivity(CropImageActivity.class,
+				new Intent().putExtra("image_uri", Uri.fromFile(gallery))).create().start();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		again.stop();
+		assertTrue(!loading.isShowing());
+		again.destroy();
+		assertTrue(shadowOf(loading).hasBeenDismissed());
 	}
 
 	@Test
@@ -187,6 +202,17 @@ public class PhotoJobsTest extends JobTest {
 		assertTrue(next.getStringExtra("tid"), next.getStringExtra("tid").matches("70[12]"));
 		Host.run(300);
 		assertNotNull(BitmapFactory.decodeFile(next.getStringExtra("crop_image_uri")));
+
+		// each recently used sticker gives back its own id and name
+		context.getSharedPreferences("imageList", Context.MODE_PRIVATE).edit().putString("别的贴纸", "x").commit();
+		context.getSharedPreferences("tidList", Context.MODE_PRIVATE).edit().putString("799", "别的贴纸").commit();
+		more = open(MoreTagListActivity.class, library);
+		grid = (GridView) more.findViewById(R.id.gv_more_tag_item);
+		for (int i = 0; i < 2; i++) {
+			grid.performItemClick(grid.getChildAt(i), i, 0);
+			Spec spec = (Spec) shadowOf(more).getResultIntent().getSerializableExtra("tagEntity");
+			assertEquals(spec.getName(), context.getSharedPreferences("tidList", Context.MODE_PRIVATE).getString(spec.getTid(), null));
+		}
 	}
 
 	@Test
